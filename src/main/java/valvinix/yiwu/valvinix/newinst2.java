@@ -1,0 +1,5 @@
+// Declared by the app's modules only as a field type; nothing in them uses it.
+package valvinix.yiwu.valvinix;
+
+public class newinst2 {
+}
