@@ -34,7 +34,6 @@ public class customlistview {
 		View v = item.getObject();
 		BALayout holder = new BALayout(items.getContext());
 		holder.addView(v, new BALayout.LayoutParams(0, 0, item.getWidth(), item.getHeight()));
-		holder.setTag(value);
 		items.addView(holder, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, item.getHeight()));
 	}
 

@@ -30,8 +30,6 @@ public class B4XViewWrapper extends ViewWrapper<View> {
 
 	public static class XUI {
 		public final int DialogResponse_Positive = DialogInterface.BUTTON_POSITIVE;
-		public final int DialogResponse_Cancel = DialogInterface.BUTTON_NEUTRAL;
-		public final int DialogResponse_Negative = DialogInterface.BUTTON_NEGATIVE;
 
 		public Object MsgboxAsync(BA ba, CharSequence message, CharSequence title) {
 			return Msgbox2Async(ba, message, title, "OK", "", "", null);

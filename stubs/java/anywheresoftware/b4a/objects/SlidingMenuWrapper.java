@@ -9,7 +9,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 
 public class SlidingMenuWrapper {
-	public final int LEFT = 0, RIGHT = 1;
+	public final int RIGHT = 1;
 	private BALayout cover;
 	private final PanelWrapper menu = new PanelWrapper();
 	private int mode = RIGHT;

@@ -33,8 +33,4 @@ public class Timer {
 		if (enabled)
 			BA.handler.postDelayed(tick, interval);
 	}
-
-	public boolean getEnabled() {
-		return enabled;
-	}
 }

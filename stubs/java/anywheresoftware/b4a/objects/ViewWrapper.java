@@ -17,10 +17,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
-	public boolean getVisible() {
-		return getObject().getVisibility() == View.VISIBLE;
-	}
-
 	public void setEnabled(boolean enabled) {
 		getObject().setEnabled(enabled);
 	}
@@ -90,11 +86,6 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 		ViewGroup.LayoutParams lp = params();
 		lp.height = height;
 		getObject().setLayoutParams(lp);
-	}
-
-	public int getLeft() {
-		ViewGroup.LayoutParams lp = getObject().getLayoutParams();
-		return lp instanceof BALayout.LayoutParams ? ((BALayout.LayoutParams) lp).left : getObject().getLeft();
 	}
 
 	public int getTop() {

@@ -6,6 +6,7 @@
 package wir.hitex.recycler;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -57,11 +58,10 @@ public class Hitex_LayoutView {
 			} else {
 				scroll = new ScrollView(ctx);
 			}
-			if (rtl)
-				scroll.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-			scroll.addView(rows, new ViewGroup.LayoutParams(horizontal ? ViewGroup.LayoutParams.WRAP_CONTENT
-					: ViewGroup.LayoutParams.MATCH_PARENT, horizontal ? ViewGroup.LayoutParams.MATCH_PARENT
-					: ViewGroup.LayoutParams.WRAP_CONTENT));
+			if (rtl && horizontal)
+				rows.setGravity(Gravity.RIGHT);
+			int across = ViewGroup.LayoutParams.MATCH_PARENT, along = ViewGroup.LayoutParams.WRAP_CONTENT;
+			scroll.addView(rows, new ViewGroup.LayoutParams(horizontal ? along : across, horizontal ? across : along));
 			return Hitex_LayoutView.this;
 		}
 	}
@@ -82,14 +82,17 @@ public class Hitex_LayoutView {
 		rows.removeAllViews();
 		Object n = ba.raiseEvent2(this, true, prefix + "_getitemcount", false);
 		int count = n == null ? 0 : ((Number) n).intValue();
+		int across = ViewGroup.LayoutParams.MATCH_PARENT, along = ViewGroup.LayoutParams.WRAP_CONTENT;
 		for (int i = 0; i < count; i++) {
 			BALayout holder = new BALayout(rows.getContext());
-			rows.addView(holder, new LinearLayout.LayoutParams(horizontal ? ViewGroup.LayoutParams.WRAP_CONTENT
-					: ViewGroup.LayoutParams.MATCH_PARENT, horizontal ? ViewGroup.LayoutParams.MATCH_PARENT
-					: ViewGroup.LayoutParams.WRAP_CONTENT));
+			// RTL: each next row goes to the left of the ones before.
+			rows.addView(holder, rtl && horizontal ? 0 : i,
+					new LinearLayout.LayoutParams(horizontal ? along : across, horizontal ? across : along));
 			ba.raiseEvent2(this, true, prefix + "_oncreateviewholder", false, wrap(holder), 0);
 			ba.raiseEvent2(this, true, prefix + "_onbindviewholder", false, wrap(holder), i);
 		}
+		if (rtl && horizontal)
+			ScrollToPosition(0);
 	}
 
 	private static PanelWrapper wrap(ViewGroup holder) {
@@ -99,12 +102,15 @@ public class Hitex_LayoutView {
 	}
 
 	public void ScrollToPosition(final int position) {
-		final View row = rows.getChildAt(position);
+		final View row = rows.getChildAt(rtl && horizontal ? rows.getChildCount() - 1 - position : position);
 		if (row == null)
 			return;
 		scroll.post(new Runnable() {
 			public void run() {
-				scroll.scrollTo(horizontal ? row.getLeft() : 0, horizontal ? 0 : row.getTop());
+				if (horizontal)
+					scroll.scrollTo(rtl ? row.getRight() - scroll.getWidth() : row.getLeft(), 0);
+				else
+					scroll.scrollTo(0, row.getTop());
 			}
 		});
 	}

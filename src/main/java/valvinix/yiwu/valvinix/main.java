@@ -330,13 +330,35 @@ public void addMenuItem(B4AMenuItem item) {
             main.processGlobalsRun = true;
             try {
                 main._process_globals();
+                starter._process_globals();
+                act_home._process_globals();
                 mcode._process_globals();
+                mycode._process_globals();
                 service_conection._process_globals();
-                act_listkaladefault._process_globals();
-                act_listkalastakhfifdar._process_globals();
+                act_sabadkharid._process_globals();
                 act_sabtfaktor._process_globals();
+                act_rizfactorshow._process_globals();
+                act_selpayment._process_globals();
+                act_dastebandi._process_globals();
+                act_listkaladefault._process_globals();
+                act_listkalamontakhab._process_globals();
+                act_listkalastakhfifdar._process_globals();
+                act_mysefaresh._process_globals();
+                act_notif._process_globals();
+                act_profile._process_globals();
+                act_qavanin._process_globals();
+                act_regcode._process_globals();
+                act_regmobile._process_globals();
+                act_regusername._process_globals();
+                act_reptakhfifat._process_globals();
                 act_search._process_globals();
+                act_selectshobe._process_globals();
                 act_showkala._process_globals();
+                act_showmaindastebandi._process_globals();
+                act_tamas._process_globals();
+                act_ticketlist._process_globals();
+                act_ticketsend._process_globals();
+                firebasemessaging._process_globals();
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
