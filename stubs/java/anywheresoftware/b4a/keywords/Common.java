@@ -236,6 +236,11 @@ public class Common {
 		return !value;
 	}
 
+	/** The object that raised the event being handled (a view for view events). */
+	public static Object Sender(BA ba) {
+		return BA.senderHolder.get();
+	}
+
 	public static boolean IsNumber(String text) {
 		try {
 			Double.parseDouble(text.trim());

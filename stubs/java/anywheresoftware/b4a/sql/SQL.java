@@ -18,6 +18,9 @@ public class SQL {
 
 	public Cursor ExecQuery(String query) { return db.rawQuery(query, null); }
 
+	/** Binds the strings to the query's ? in order. */
+	public Cursor ExecQuery2(String query, String[] args) { return db.rawQuery(query, args); }
+
 	public void ExecNonQuery(String statement) { db.execSQL(statement); }
 
 	/** Binds the list's items to the statement's ? in order. */

@@ -336,6 +336,11 @@ public void addMenuItem(B4AMenuItem item) {
 public anywheresoftware.b4a.keywords.Common __c = null;
 public valvinix.yiwu.valvinix.cls_top_panel _top = null;
 public static String _c_grooh = "";
+public wir.hitex.recycler.Hitex_LayoutView _hlv = null;
+public wir.hitex.recycler.Hitex_LayoutView _hlvkala = null;
+public wir.hitex.recycler.Hitex_Utils _utils = null;
+public anywheresoftware.b4a.objects.collections.List _listgrooh = null;
+public anywheresoftware.b4a.objects.collections.List _listkala = null;
 public dateutils _dateutils = null;
 public valvinix.yiwu.valvinix.main _main = null;
 public valvinix.yiwu.valvinix.act_home _act_home = null;
@@ -375,7 +380,24 @@ public valvinix.yiwu.valvinix.starter _starter = null;
 public valvinix.yiwu.valvinix.httputils2service _httputils2service = null;
 public valvinix.yiwu.valvinix.newinst2 _newinst2 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"\u062f\u0633\u062a\u0647 \u0628\u0646\u062f\u06cc");
+int _h = 0;
+mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"\u062f\u0633\u062a\u0647 \u0628\u0646\u062f\u06cc \u0647\u0627");
+mostCurrent._hlv.Initializer(mostCurrent.activityBA,"HLV").ListView().Build();
+mostCurrent._hlvkala.Initializer(mostCurrent.activityBA,"HLVKala").ListView().Horizontal().RTL().Build();
+// The sub-group tiles fill the body above a strip of the group's goods, 180 dip high.
+_h = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (180));
+mostCurrent._top._getbody().AddView((android.view.View)(mostCurrent._hlv.getObject()),(int) (0),(int) (0),mostCurrent._top._getbody().getWidth(),(int) (mostCurrent._top._getbody().getHeight()-_h));
+mostCurrent._top._getbody().AddView((android.view.View)(mostCurrent._hlvkala.getObject()),(int) (0),(int) (mostCurrent._top._getbody().getHeight()-_h),mostCurrent._top._getbody().getWidth(),_h);
+// The sub-groups that are shown; of main group _c_grooh only, unless it is "".
+mostCurrent._listgrooh = mostCurrent._utils.FilterSearchList("FldShow",mostCurrent._mcode._listsgoroohkala).Matches("true");
+mostCurrent._listkala = mostCurrent._mcode._orginalartikle;
+if (_c_grooh.length()>0) { 
+mostCurrent._listgrooh = mostCurrent._utils.FilterSearchList("FldC_M_GroohKala",mostCurrent._listgrooh).Matches(_c_grooh);
+mostCurrent._listkala = mostCurrent._utils.FilterSearchList("FldC_M_GroohKala",mostCurrent._mcode._orginalartikle).Matches(_c_grooh);
+ };
+mostCurrent._hlv.Show();
+mostCurrent._hlvkala.Show();
+mostCurrent._top._colorbutton("Button5");
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -387,9 +409,59 @@ return "";
 }
 public static String  _globals() throws Exception{
 mostCurrent._top = new valvinix.yiwu.valvinix.cls_top_panel();
+mostCurrent._hlv = new wir.hitex.recycler.Hitex_LayoutView();
+mostCurrent._hlvkala = new wir.hitex.recycler.Hitex_LayoutView();
+mostCurrent._utils = new wir.hitex.recycler.Hitex_Utils();
+mostCurrent._listgrooh = new anywheresoftware.b4a.objects.collections.List();
+mostCurrent._listkala = new anywheresoftware.b4a.objects.collections.List();
+return "";
+}
+public static int  _hlv_getitemcount() throws Exception{
+return mostCurrent._listgrooh.getSize();
+}
+/**
+ * Each tile is a cls_recdastebandi as wide as the body; its tap opens act_listkaladefault with the
+ * tile's group.
+ */
+public static String  _hlv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _p,int _viewtype) throws Exception{
+valvinix.yiwu.valvinix.cls_recdastebandi _r = null;
+_r = new valvinix.yiwu.valvinix.cls_recdastebandi();
+_r._initialize(mostCurrent.activityBA,mostCurrent._top._getbody().getWidth());
+_p.AddView((android.view.View)(_r._getpanel().getObject()),(int) (0),(int) (0),_r._getwidth(),_r._getheight());
+_p.setTag((Object)(_r));
+return "";
+}
+public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _p,int _index) throws Exception{
+valvinix.yiwu.valvinix.cls_recdastebandi _r = null;
+_r = (valvinix.yiwu.valvinix.cls_recdastebandi)(_p.getTag());
+_r._show_data((valvinix.yiwu.valvinix.mcode._adapterlistgroohkala)(mostCurrent._listgrooh.Get(_index)));
+_p.setHeight(_r._getheight());
+return "";
+}
+public static int  _hlvkala_getitemcount() throws Exception{
+return mostCurrent._listkala.getSize();
+}
+/**
+ * Each card is a cls_reckalagroupitem; its tap opens act_showkala with the item.
+ */
+public static String  _hlvkala_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _p,int _viewtype) throws Exception{
+valvinix.yiwu.valvinix.cls_reckalagroupitem _r = null;
+_r = new valvinix.yiwu.valvinix.cls_reckalagroupitem();
+_r._initialize(mostCurrent.activityBA);
+_p.AddView((android.view.View)(_r._getpanel().getObject()),(int) (0),(int) (0),_r._getwidth(),_r._getheight());
+_p.setTag((Object)(_r));
+return "";
+}
+public static String  _hlvkala_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _p,int _index) throws Exception{
+valvinix.yiwu.valvinix.cls_reckalagroupitem _r = null;
+_r = (valvinix.yiwu.valvinix.cls_reckalagroupitem)(_p.getTag());
+_r._show_data((valvinix.yiwu.valvinix.mcode._adapterlistkala)(mostCurrent._listkala.Get(_index)));
+_p.setWidth(_r._getwidth());
+_p.setHeight(_r._getheight());
 return "";
 }
 public static String  _process_globals() throws Exception{
+_c_grooh = "";
 return "";
 }
 }

@@ -335,6 +335,10 @@ public void addMenuItem(B4AMenuItem item) {
 
 public anywheresoftware.b4a.keywords.Common __c = null;
 public valvinix.yiwu.valvinix.cls_top_panel _top = null;
+public b4a.example3.customlistview _clv1 = null;
+public valvinix.yiwu.valvinix.cls_showmaingroupitems _groups = null;
+public valvinix.yiwu.valvinix.cls_takhfifat_row _takhfifat = null;
+public valvinix.yiwu.valvinix.cls_kalamontakhabrow _montakhab = null;
 public dateutils _dateutils = null;
 public valvinix.yiwu.valvinix.main _main = null;
 public valvinix.yiwu.valvinix.mcode _mcode = null;
@@ -374,18 +378,64 @@ public valvinix.yiwu.valvinix.starter _starter = null;
 public valvinix.yiwu.valvinix.httputils2service _httputils2service = null;
 public valvinix.yiwu.valvinix.newinst2 _newinst2 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"\u062e\u0627\u0646\u0647");
+// A later Getsetting_New ends in this module's NextPage, which rebuilds the rows.
+mcode._page = "Act_Home";
+mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,"");
+mostCurrent._top._colorbutton("Button6");
+mostCurrent._top._getbody().LoadLayout("L_Home",mostCurrent.activityBA);
+_createrows();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
+// The list screens set their own page name; coming back makes this the page again.
+mcode._page = "Act_Home";
 mostCurrent._top._refresh();
+return "";
+}
+/**
+ * The home rows: the group chips, the discounted goods and the selected goods.
+ */
+public static String  _createrows() throws Exception{
+mcode._adapterlistgroohkala _g = null;
+mostCurrent._clv1._clear();
+mostCurrent._groups = new valvinix.yiwu.valvinix.cls_showmaingroupitems();
+mostCurrent._groups._initialize(mostCurrent.activityBA);
+mostCurrent._groups._show();
+mostCurrent._clv1._add((anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), mostCurrent._groups._getpanel().getObject())),(Object)(mostCurrent._groups));
+mostCurrent._takhfifat = new valvinix.yiwu.valvinix.cls_takhfifat_row();
+mostCurrent._takhfifat._initialize(mostCurrent.activityBA);
+_g = new mcode._adapterlistgroohkala();
+_g.Initialize();
+_g.FldN_S_GroohKala = "\u06a9\u0627\u0644\u0627\u0647\u0627\u06cc \u062a\u062e\u0641\u06cc\u0641 \u062f\u0627\u0631";
+mostCurrent._takhfifat._show(_g);
+mostCurrent._clv1._add((anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), mostCurrent._takhfifat._getpanel().getObject())),(Object)(mostCurrent._takhfifat));
+mostCurrent._montakhab = new valvinix.yiwu.valvinix.cls_kalamontakhabrow();
+mostCurrent._montakhab._initialize(mostCurrent.activityBA);
+_g = new mcode._adapterlistgroohkala();
+_g.Initialize();
+_g.FldN_S_GroohKala = "\u06a9\u0627\u0644\u0627\u0647\u0627\u06cc \u0645\u0646\u062a\u062e\u0628";
+mostCurrent._montakhab._show(_g);
+mostCurrent._clv1._add((anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), mostCurrent._montakhab._getpanel().getObject())),(Object)(mostCurrent._montakhab));
 return "";
 }
 public static String  _globals() throws Exception{
 mostCurrent._top = new valvinix.yiwu.valvinix.cls_top_panel();
+mostCurrent._clv1 = new b4a.example3.customlistview();
+mostCurrent._groups = new valvinix.yiwu.valvinix.cls_showmaingroupitems();
+mostCurrent._takhfifat = new valvinix.yiwu.valvinix.cls_takhfifat_row();
+mostCurrent._montakhab = new valvinix.yiwu.valvinix.cls_kalamontakhabrow();
+return "";
+}
+/**
+ * Called (CallSubNew) when a reload of the shop's data that began here has ended.
+ */
+public static String  _nextpage() throws Exception{
+mcode._load_setting(mostCurrent.activityBA);
+_createrows();
+mostCurrent._top._refresh();
 return "";
 }
 public static String  _process_globals() throws Exception{

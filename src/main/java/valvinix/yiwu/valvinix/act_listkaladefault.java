@@ -373,9 +373,9 @@ _item.FldMande = (int) (_item.FldMande-_item.FldTedadKarton);
 
 case 28:
 this.state = 29;
-// After this toast, and after the one in case 34, _a is still 0. State 36 therefore sets
-// FldTedadkol to 0 and still passes the item on.
+// After this toast, and after the one in case 34, the previous carton count is kept.
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0645\u0642\u062f\u0627\u0631 \u0627\u0646\u062a\u062e\u0627\u0628\u06cc \u0634\u0645\u0627 \u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 \u062d\u062f \u0645\u062c\u0627\u0632 \u0627\u0633\u062a."),anywheresoftware.b4a.keywords.Common.True);
+_a = _item.FldTedadkol;
  if (true) break;
 
 case 29:
@@ -395,6 +395,7 @@ this.state = 35;
 case 34:
 this.state = 35;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0633\u0641\u0627\u0631\u0634 \u0634\u0645\u0627 \u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 \u0645\u0648\u062c\u0648\u062f\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f"),anywheresoftware.b4a.keywords.Common.True);
+_a = _item.FldTedadkol;
  if (true) break;
 
 case 35:
@@ -572,6 +573,7 @@ _item.FldMande = (int) ((_item.FldMande+_item.FldTedadJoz+(_item.FldTedadkol*_it
 case 28:
 this.state = 29;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0645\u0642\u062f\u0627\u0631 \u0627\u0646\u062a\u062e\u0627\u0628\u06cc \u0634\u0645\u0627 \u0628\u06cc\u0634 \u0627\u0632 \u062d\u062f \u0645\u062c\u0627\u0632 \u0627\u0633\u062a"),anywheresoftware.b4a.keywords.Common.True);
+_a = (int) (_item.FldTedadJoz);
  if (true) break;
 
 case 29:
@@ -591,8 +593,7 @@ this.state = 35;
 case 34:
 this.state = 35;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0633\u0641\u0627\u0631\u0634 \u0634\u0645\u0627 \u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 \u0645\u0648\u062c\u0648\u062f\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f"),anywheresoftware.b4a.keywords.Common.True);
-// On a stock refusal the previous loose count is kept. On a FldMax refusal (case 28), _a stays 0
-// and FldTedadJoz becomes 0.
+// On a stock refusal, as on a FldMax refusal (case 28), the previous loose count is kept.
 _a = (int) (_item.FldTedadJoz);
  if (true) break;
 

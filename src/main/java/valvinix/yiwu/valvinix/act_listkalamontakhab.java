@@ -335,6 +335,12 @@ public void addMenuItem(B4AMenuItem item) {
 
 public anywheresoftware.b4a.keywords.Common __c = null;
 public valvinix.yiwu.valvinix.cls_top_panel _top = null;
+public wir.hitex.recycler.Hitex_LayoutView _hlv = null;
+public anywheresoftware.b4a.objects.collections.List _listkala = null;
+public valvinix.yiwu.valvinix.b4xdialog _dialog = null;
+public anywheresoftware.b4a.objects.B4XViewWrapper.XUI _xui = null;
+public anywheresoftware.b4a.objects.B4XViewWrapper _base = null;
+public valvinix.yiwu.valvinix.cls_reclistkaladefault _rec = null;
 public dateutils _dateutils = null;
 public valvinix.yiwu.valvinix.main _main = null;
 public valvinix.yiwu.valvinix.act_home _act_home = null;
@@ -374,21 +380,153 @@ public valvinix.yiwu.valvinix.starter _starter = null;
 public valvinix.yiwu.valvinix.httputils2service _httputils2service = null;
 public valvinix.yiwu.valvinix.newinst2 _newinst2 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"\u06a9\u0627\u0644\u0627\u0647\u0627\u06cc \u0645\u0646\u062a\u062e\u0628");
+mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,"\u06a9\u0627\u0644\u0627\u0647\u0627\u06cc \u0645\u0646\u062a\u062e\u0628");
+mostCurrent._hlv.Initializer(mostCurrent.activityBA,"HLV").ListView().Build();
+mostCurrent._top._getbody().AddView((android.view.View)(mostCurrent._hlv.getObject()),(int) (0),(int) (0),mostCurrent._top._getbody().getWidth(),mostCurrent._top._getbody().getHeight());
+// The selected goods that the home row shows the first of.
+mostCurrent._listkala = mostCurrent._mcode._orginalartikle;
+mostCurrent._hlv.Show();
+mostCurrent._base = (anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (java.lang.Object)(mostCurrent._activity.getObject()));
+mostCurrent._dialog._initialize(mostCurrent.activityBA,mostCurrent._base);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
+/**
+ * Set on every resume, so that the rows' Refresh reaches this screen after a screen above it has
+ * set another page. The rows reread their counts from TblSabad when redrawn.
+ */
 public static String  _activity_resume() throws Exception{
+mostCurrent._mcode._page = "KalaMontakhab";
 mostCurrent._top._refresh();
+mostCurrent._hlv.notifyDataSetChanged();
 return "";
 }
 public static String  _globals() throws Exception{
 mostCurrent._top = new valvinix.yiwu.valvinix.cls_top_panel();
+mostCurrent._hlv = new wir.hitex.recycler.Hitex_LayoutView();
+mostCurrent._listkala = new anywheresoftware.b4a.objects.collections.List();
+mostCurrent._dialog = new valvinix.yiwu.valvinix.b4xdialog();
+mostCurrent._xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
+mostCurrent._base = new anywheresoftware.b4a.objects.B4XViewWrapper();
+mostCurrent._rec = new valvinix.yiwu.valvinix.cls_reclistkaladefault();
+return "";
+}
+public static int  _hlv_getitemcount() throws Exception{
+return mostCurrent._listkala.getSize();
+}
+public static String  _hlv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _p,int _viewtype) throws Exception{
+mostCurrent._rec = new valvinix.yiwu.valvinix.cls_reclistkaladefault();
+mostCurrent._rec._initialize(mostCurrent.activityBA,getObject());
+_p.AddView((android.view.View)(mostCurrent._rec._getpanel().getObject()),(int) (0),(int) (0),mostCurrent._rec._getwidth(),mostCurrent._rec._getheight());
+_p.setTag((Object)(mostCurrent._rec));
+return "";
+}
+public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _p,int _index) throws Exception{
+mostCurrent._rec = (valvinix.yiwu.valvinix.cls_reclistkaladefault)(_p.getTag());
+mostCurrent._rec._show_data((valvinix.yiwu.valvinix.mcode._adapterlistkala)(mostCurrent._listkala.Get(_index)));
+_p.setHeight(mostCurrent._rec._getheight());
 return "";
 }
 public static String  _process_globals() throws Exception{
 return "";
+}
+public static String  _refresh() throws Exception{
+mostCurrent._top._refresh();
+return "";
+}
+public static void  _tedadjoz(valvinix.yiwu.valvinix.mcode._adapterlistkala _item) throws Exception{
+ResumableSub_Tedad rsub = new ResumableSub_Tedad(null,_item,anywheresoftware.b4a.keywords.Common.False);
+rsub.resume(processBA, null);
+}
+public static void  _tedadkol(valvinix.yiwu.valvinix.mcode._adapterlistkala _item) throws Exception{
+ResumableSub_Tedad rsub = new ResumableSub_Tedad(null,_item,anywheresoftware.b4a.keywords.Common.True);
+rsub.resume(processBA, null);
+}
+/**
+ * The quantity prompt of a row's joz or kol label, under the stock and maximum rules of the other
+ * lists: an amount over 100 is taken as 100; with forooshbishazmojoodi "0" a joz amount must fit in
+ * the stock that the cartons leave and, with FldMax above 0, in FldMax; a kol amount needs a whole
+ * carton of free stock and one more carton within FldMax; any other value checks nothing. A refused
+ * amount keeps the count it had.
+ */
+public static class ResumableSub_Tedad extends BA.ResumableSub {
+public ResumableSub_Tedad(valvinix.yiwu.valvinix.act_listkalamontakhab parent,valvinix.yiwu.valvinix.mcode._adapterlistkala _item,boolean _kol) {
+this.parent = parent;
+this._item = _item;
+this._kol = _kol;
+}
+valvinix.yiwu.valvinix.act_listkalamontakhab parent;
+valvinix.yiwu.valvinix.mcode._adapterlistkala _item;
+boolean _kol;
+valvinix.yiwu.valvinix.b4xinputtemplate _input = null;
+anywheresoftware.b4a.keywords.Common.ResumableSubWrapper _rs = null;
+int _result = 0;
+float _res = 0f;
+int _a = 0;
+String _msg = "";
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+
+case 0:
+this.state = 1;
+mostCurrent._dialog._title = "";
+_input = new valvinix.yiwu.valvinix.b4xinputtemplate();
+_input._initialize(mostCurrent.activityBA);
+_input._lbltitle.setText(BA.ObjectToCharSequence(" \u062a\u0639\u062f\u0627\u062f "+(_kol ? _item.FldN_Vahed_Kol : _item.FldN_Vahed)));
+_input._configurefornumbers(!_kol,!_kol);
+_rs = mostCurrent._dialog._showtemplate(_input,"OK","","CANCEL");
+mostCurrent._dialog._base.setTop((int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (50),mostCurrent.activityBA)-(mostCurrent._dialog._base.getHeight()/(double)2)));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, (Object)(_rs));
+return;
+
+case 1:
+this.state = -1;
+_result = (Integer) result[0];
+if (_result!=mostCurrent._xui.DialogResponse_Positive) { 
+return;}
+_res = (float) (Double.parseDouble(_input._text));
+if (_res<=0) { 
+return;}
+if (_res>100) { 
+_res = (float) (100);};
+_a = (int) (_res);
+_msg = "";
+if ((mostCurrent._mcode._forooshbishazmojoodi).equals(BA.NumberToString(0))) { 
+if (_kol) { 
+if (_item.FldMande-(_item.FldTedadkol*_item.FldTedadKarton+_item.FldTedadJoz)<_item.FldTedadKarton) { 
+_msg = "\u0633\u0641\u0627\u0631\u0634 \u0634\u0645\u0627 \u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 \u0645\u0648\u062c\u0648\u062f\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f";
+ }else if(Double.parseDouble(_item.FldMax)>0 && (_item.FldTedadkol+1)*_item.FldTedadKarton+_item.FldTedadJoz>Double.parseDouble(_item.FldMax)) { 
+_msg = "\u0645\u0642\u062f\u0627\u0631 \u0627\u0646\u062a\u062e\u0627\u0628\u06cc \u0634\u0645\u0627 \u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 \u062d\u062f \u0645\u062c\u0627\u0632 \u0627\u0633\u062a.";};
+ }else {
+if (_item.FldMande-_item.FldTedadkol*_item.FldTedadKarton<_res) { 
+_msg = "\u0633\u0641\u0627\u0631\u0634 \u0634\u0645\u0627 \u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 \u0645\u0648\u062c\u0648\u062f\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f";
+ }else if(Double.parseDouble(_item.FldMax)>0 && _item.FldTedadkol*_item.FldTedadKarton+_res>Double.parseDouble(_item.FldMax)) { 
+_msg = "\u0645\u0642\u062f\u0627\u0631 \u0627\u0646\u062a\u062e\u0627\u0628\u06cc \u0634\u0645\u0627 \u0628\u06cc\u0634 \u0627\u0632 \u062d\u062f \u0645\u062c\u0627\u0632 \u0627\u0633\u062a";};
+ };
+ };
+if (_msg.length()>0) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_msg),anywheresoftware.b4a.keywords.Common.True);
+return;}
+if (_kol) { 
+_item.FldMande = _item.FldMande-_item.FldTedadKarton;
+_item.FldTedadkol = _a;
+ }else {
+_item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz-_a);
+_item.FldTedadJoz = _a;
+ };
+mostCurrent._rec._addtosabadbylbltedad(_item);
+mostCurrent._hlv.notifyDataSetChanged();
+return;
+            }
+        }
+    }
 }
 }

@@ -786,6 +786,7 @@ continue;
 case 28:
 this.state = 29;
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0645\u0642\u062f\u0627\u0631 \u0627\u0646\u062a\u062e\u0627\u0628\u06cc \u0634\u0645\u0627 \u0628\u06cc\u0634 \u0627\u0632 \u062d\u062f \u0645\u062c\u0627\u0632 \u0627\u0633\u062a"),true);
+_a = (int) (_item.FldTedadJoz);
 continue;
 
 case 29:
@@ -992,6 +993,7 @@ continue;
 case 28:
 this.state = 29;
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0645\u0642\u062f\u0627\u0631 \u0627\u0646\u062a\u062e\u0627\u0628\u06cc \u0634\u0645\u0627 \u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 \u062d\u062f \u0645\u062c\u0627\u0632 \u0627\u0633\u062a."),true);
+_a = _item.FldTedadkol;
 continue;
 
 case 29:
@@ -1011,6 +1013,7 @@ continue;
 case 34:
 this.state = 35;
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0633\u0641\u0627\u0631\u0634 \u0634\u0645\u0627 \u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 \u0645\u0648\u062c\u0648\u062f\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f"),true);
+_a = _item.FldTedadkol;
 continue;
 
 case 35:

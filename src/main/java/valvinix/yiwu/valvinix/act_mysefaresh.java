@@ -335,6 +335,16 @@ public void addMenuItem(B4AMenuItem item) {
 
 public anywheresoftware.b4a.keywords.Common __c = null;
 public valvinix.yiwu.valvinix.cls_top_panel _top = null;
+public wir.hitex.recycler.Hitex_LayoutView _hlv = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnl_hlv = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblnothing = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btntakhfifat = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnl_sefaresh = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbl_shomare = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbl_date = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbl_total = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbl_takhfif = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbl_vaziat = null;
 public dateutils _dateutils = null;
 public valvinix.yiwu.valvinix.main _main = null;
 public valvinix.yiwu.valvinix.act_home _act_home = null;
@@ -374,7 +384,14 @@ public valvinix.yiwu.valvinix.starter _starter = null;
 public valvinix.yiwu.valvinix.httputils2service _httputils2service = null;
 public valvinix.yiwu.valvinix.newinst2 _newinst2 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"\u0633\u0641\u0627\u0631\u0634\u0627\u062a \u0645\u0646");
+mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"سفارشات من");
+mostCurrent._hlv.Initializer(mostCurrent.activityBA,"HLV").ListView().Build();
+mostCurrent._top._getbody().LoadLayout("L_MySefaresh",mostCurrent.activityBA);
+mostCurrent._pnl_hlv.AddView((android.view.View)(mostCurrent._hlv.getObject()),(int) (0),(int) (0),mostCurrent._pnl_hlv.getWidth(),mostCurrent._pnl_hlv.getHeight());
+mostCurrent._btntakhfifat.setColor(mostCurrent._mcode._s.TopPanelBackColor);
+mostCurrent._btntakhfifat.setTextColor((int)(Double.parseDouble(mostCurrent._mcode._s.ButtonTextColor)));
+// The user's orders come back in CreateListView.
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._service_conection.getObject()),"GetSefaresh");
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -384,8 +401,70 @@ public static String  _activity_resume() throws Exception{
 mostCurrent._top._refresh();
 return "";
 }
+/**
+ * The discount report lists the same orders; while this screen is paused, GetSefaresh answers it.
+ */
+public static String  _btntakhfifat_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_reptakhfifat.getObject()));
+return "";
+}
+/**
+ * Shows mcode._listsefaresh, which GetSefaresh has just filled.
+ */
+public static String  _createlistview() throws Exception{
+mostCurrent._lblnothing.setVisible(mostCurrent._mcode._listsefaresh.getSize()==0);
+mostCurrent._hlv.notifyDataSetChanged();
+return "";
+}
 public static String  _globals() throws Exception{
 mostCurrent._top = new valvinix.yiwu.valvinix.cls_top_panel();
+mostCurrent._hlv = new wir.hitex.recycler.Hitex_LayoutView();
+mostCurrent._pnl_hlv = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._lblnothing = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._btntakhfifat = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._pnl_sefaresh = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._lbl_shomare = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbl_date = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbl_total = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbl_takhfif = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbl_vaziat = new anywheresoftware.b4a.objects.LabelWrapper();
+return "";
+}
+public static int  _hlv_getitemcount() throws Exception{
+return mostCurrent._mcode._listsefaresh.getSize();
+}
+public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _itemview,int _position) throws Exception{
+Object[] _v = null;
+valvinix.yiwu.valvinix.mcode._adapterlistsefaresh _s = null;
+_v = (Object[])(_itemview.getTag());
+_s = (valvinix.yiwu.valvinix.mcode._adapterlistsefaresh)(mostCurrent._mcode._listsefaresh.Get(_position));
+// The row panel keeps the order number for the tap.
+((anywheresoftware.b4a.objects.PanelWrapper)(_v[0])).setTag((Object)(_s.FldShomareFaktor));
+((anywheresoftware.b4a.objects.LabelWrapper)(_v[1])).setText(BA.ObjectToCharSequence("سفارش شماره "+_s.FldShomareFaktor));
+((anywheresoftware.b4a.objects.LabelWrapper)(_v[2])).setText(BA.ObjectToCharSequence(_s.FldDate));
+((anywheresoftware.b4a.objects.LabelWrapper)(_v[3])).setText(BA.ObjectToCharSequence("مبلغ: "+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_s.FldFeeFaktor),(int) (0),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.True)+" "+mostCurrent._mcode._vahedpool));
+((anywheresoftware.b4a.objects.LabelWrapper)(_v[4])).setText(BA.ObjectToCharSequence("تخفیف: "+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_s.takhfif),(int) (0),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.True)+" "+mostCurrent._mcode._vahedpool));
+((anywheresoftware.b4a.objects.LabelWrapper)(_v[5])).setText(BA.ObjectToCharSequence("وضعیت: "+_s.FldVaziat));
+return "";
+}
+public static String  _hlv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _itemview,int _viewtype) throws Exception{
+// The row layout is sized from the holder's width; its views are kept in the holder's tag for
+// OnBindViewHolder.
+_itemview.setWidth(mostCurrent._pnl_hlv.getWidth());
+_itemview.LoadLayout("L_RecSefaresh",mostCurrent.activityBA);
+_itemview.setHeight((int) (mostCurrent._pnl_sefaresh.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (8))));
+_itemview.setTag((Object)(new Object[]{(Object)(mostCurrent._pnl_sefaresh),(Object)(mostCurrent._lbl_shomare),(Object)(mostCurrent._lbl_date),(Object)(mostCurrent._lbl_total),(Object)(mostCurrent._lbl_takhfif),(Object)(mostCurrent._lbl_vaziat)}));
+return "";
+}
+/**
+ * A tap on an order opens its rows.
+ */
+public static String  _pnl_sefaresh_click() throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _p = null;
+_p = new anywheresoftware.b4a.objects.PanelWrapper();
+_p.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+mostCurrent._act_rizfactorshow._shomarefaktor = BA.ObjectToString(_p.getTag());
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_rizfactorshow.getObject()));
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -335,6 +335,11 @@ public void addMenuItem(B4AMenuItem item) {
 
 public anywheresoftware.b4a.keywords.Common __c = null;
 public valvinix.yiwu.valvinix.cls_top_panel _top = null;
+public customlistview _clv1 = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnl_bk = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbl_title = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbl_body = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbl_date = null;
 public dateutils _dateutils = null;
 public valvinix.yiwu.valvinix.main _main = null;
 public valvinix.yiwu.valvinix.act_home _act_home = null;
@@ -374,7 +379,10 @@ public valvinix.yiwu.valvinix.starter _starter = null;
 public valvinix.yiwu.valvinix.httputils2service _httputils2service = null;
 public valvinix.yiwu.valvinix.newinst2 _newinst2 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"\u0627\u0637\u0644\u0627\u0639\u06cc\u0647 \u0647\u0627");
+mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"اطلاعیه ها");
+mostCurrent._top._getbody().LoadLayout("L_Notif",mostCurrent.activityBA);
+// GetNotif fills mcode._listnotif and then calls CreateListView.
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._service_conection.getObject()),"GetNotif");
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -384,8 +392,37 @@ public static String  _activity_resume() throws Exception{
 mostCurrent._top._refresh();
 return "";
 }
+public static anywheresoftware.b4a.objects.PanelWrapper  _createitem(valvinix.yiwu.valvinix.mcode._adapterlistnotif _notif) throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _mainpnl = null;
+_mainpnl = new anywheresoftware.b4a.objects.PanelWrapper();
+_mainpnl.Initialize(mostCurrent.activityBA,"");
+_mainpnl.SetLayout((int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+_mainpnl.LoadLayout("L_RecNotif",mostCurrent.activityBA);
+mostCurrent._lbl_title.setText(BA.ObjectToCharSequence(_notif.FldTitle));
+mostCurrent._lbl_body.setText(BA.ObjectToCharSequence(_notif.FldBody));
+mostCurrent._lbl_date.setText(BA.ObjectToCharSequence(_notif.FldDate+"  "+_notif.FldTime));
+mostCurrent._pnl_bk.RemoveView();
+return mostCurrent._pnl_bk;
+}
+public static String  _createlistview() throws Exception{
+valvinix.yiwu.valvinix.mcode._adapterlistnotif _notif = null;
+mostCurrent._clv1._clear();
+{
+final int limit = (int) (mostCurrent._mcode._listnotif.getSize()-1);
+for (int _i = 0 ; _i <= limit; _i++) {
+_notif = (valvinix.yiwu.valvinix.mcode._adapterlistnotif)(mostCurrent._mcode._listnotif.Get(_i));
+mostCurrent._clv1._add((B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (android.view.View)(_createitem(_notif).getObject()))),(Object)(_notif));
+ }
+};
+return "";
+}
 public static String  _globals() throws Exception{
 mostCurrent._top = new valvinix.yiwu.valvinix.cls_top_panel();
+mostCurrent._clv1 = new customlistview();
+mostCurrent._pnl_bk = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._lbl_title = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbl_body = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbl_date = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{

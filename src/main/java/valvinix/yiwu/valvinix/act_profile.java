@@ -335,6 +335,10 @@ public void addMenuItem(B4AMenuItem item) {
 
 public anywheresoftware.b4a.keywords.Common __c = null;
 public valvinix.yiwu.valvinix.cls_top_panel _top = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbl_name = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbl_mobile = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbl_address = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbl_mande = null;
 public dateutils _dateutils = null;
 public valvinix.yiwu.valvinix.main _main = null;
 public valvinix.yiwu.valvinix.act_home _act_home = null;
@@ -374,18 +378,44 @@ public valvinix.yiwu.valvinix.starter _starter = null;
 public valvinix.yiwu.valvinix.httputils2service _httputils2service = null;
 public valvinix.yiwu.valvinix.newinst2 _newinst2 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"\u067e\u0631\u0648\u0641\u0627\u06cc\u0644");
+mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"پروفایل");
+mostCurrent._top._getbody().LoadLayout("L_Profile",mostCurrent.activityBA);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cur1 = null;
+long _mande = 0L;
 mostCurrent._top._refresh();
+_cur1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_cur1 = mostCurrent._mcode._result(mostCurrent.activityBA,"Select * From TblSetting");
+_cur1.setPosition((int) (0));
+mostCurrent._lbl_name.setText(BA.ObjectToCharSequence("نام : "+_cur1.GetString("FldName")));
+mostCurrent._lbl_mobile.setText(BA.ObjectToCharSequence("موبایل : "+_cur1.GetString("FldMob")));
+// GetVaziatHesab keeps the server's address in setting.dat.
+mostCurrent._lbl_address.setText(BA.ObjectToCharSequence("آدرس : "+mostCurrent._mycode._getsetting(mostCurrent.activityBA,"setting.dat","Address","-")));
+// The balance is read as the menu reads it: "null" or an unparsable value counts as 0.
+_mande = 0L;
+if ((_cur1.GetString("FldV_Hesab")).equals("null") == false) { 
+try {
+_mande = (long)(Double.parseDouble(_cur1.GetString("FldV_Hesab")));
+ } 
+       catch (Exception e14) {
+			processBA.setLastException(e14);
+_mande = 0L;
+ };
+ };
+mostCurrent._lbl_mande.setText(BA.ObjectToCharSequence("مانده حساب : "+anywheresoftware.b4a.keywords.Common.NumberFormat(_mande,(int) (1),(int) (3))+" "+mostCurrent._mcode._vahedpool));
 return "";
 }
 public static String  _globals() throws Exception{
 mostCurrent._top = new valvinix.yiwu.valvinix.cls_top_panel();
+mostCurrent._lbl_name = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbl_mobile = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbl_address = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbl_mande = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -335,6 +335,8 @@ public void addMenuItem(B4AMenuItem item) {
 
 public anywheresoftware.b4a.keywords.Common __c = null;
 public valvinix.yiwu.valvinix.cls_top_panel _top = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbl_rules = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbl_aboutus = null;
 public dateutils _dateutils = null;
 public valvinix.yiwu.valvinix.main _main = null;
 public valvinix.yiwu.valvinix.act_home _act_home = null;
@@ -374,7 +376,20 @@ public valvinix.yiwu.valvinix.starter _starter = null;
 public valvinix.yiwu.valvinix.httputils2service _httputils2service = null;
 public valvinix.yiwu.valvinix.newinst2 _newinst2 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"\u0642\u0648\u0627\u0646\u06cc\u0646");
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cur1 = null;
+mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"قوانین");
+mostCurrent._top._getbody().LoadLayout("L_Qavanin",mostCurrent.activityBA);
+// mcode reads rules and aboutUs only when it starts, before the server's settings are stored, so
+// they are read again from TblSetting here.
+_cur1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
+_cur1 = mostCurrent._mcode._result(mostCurrent.activityBA,"Select * From TblSetting");
+if (_cur1.getRowCount()>0) { 
+_cur1.setPosition((int) (0));
+mostCurrent._mcode._rules = _cur1.GetString("rules");
+mostCurrent._mcode._aboutus = _cur1.GetString("aboutUs");
+ };
+mostCurrent._lbl_rules.setText(BA.ObjectToCharSequence("قوانین و مقررات"+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._mcode._rules));
+mostCurrent._lbl_aboutus.setText(BA.ObjectToCharSequence("درباره ما"+anywheresoftware.b4a.keywords.Common.CRLF+mostCurrent._mcode._aboutus));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -386,6 +401,8 @@ return "";
 }
 public static String  _globals() throws Exception{
 mostCurrent._top = new valvinix.yiwu.valvinix.cls_top_panel();
+mostCurrent._lbl_rules = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbl_aboutus = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{

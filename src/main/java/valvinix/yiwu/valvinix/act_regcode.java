@@ -335,6 +335,9 @@ public void addMenuItem(B4AMenuItem item) {
 
 public anywheresoftware.b4a.keywords.Common __c = null;
 public valvinix.yiwu.valvinix.cls_top_panel _top = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbl_mobile = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txt_code = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbl_error = null;
 public dateutils _dateutils = null;
 public valvinix.yiwu.valvinix.main _main = null;
 public valvinix.yiwu.valvinix.act_home _act_home = null;
@@ -374,7 +377,9 @@ public valvinix.yiwu.valvinix.starter _starter = null;
 public valvinix.yiwu.valvinix.httputils2service _httputils2service = null;
 public valvinix.yiwu.valvinix.newinst2 _newinst2 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"\u06a9\u062f \u062a\u0627\u06cc\u06cc\u062f");
+mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"کد تایید");
+mostCurrent._top._getbody().LoadLayout("L_RegCode",mostCurrent.activityBA);
+mostCurrent._lbl_mobile.setText(BA.ObjectToCharSequence("کد پیامک شده به شماره "+mostCurrent._mcode._mobile+" را وارد کنید"));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -384,8 +389,34 @@ public static String  _activity_resume() throws Exception{
 mostCurrent._top._refresh();
 return "";
 }
+public static String  _btn_ok_click() throws Exception{
+String _code = "";
+_code = mostCurrent._mcode._convertnumberspersian2english(mostCurrent.activityBA,mostCurrent._txt_code.getText().trim());
+// An empty code never matches, also while the SMS code has not arrived yet.
+if (_code.length()>0 && (_code).equals(mostCurrent._mcode._codesms)) { 
+mostCurrent._lbl_error.setVisible(anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._service_conection.getObject()),"CheckUser");
+ }else {
+_errorpage();
+ };
+return "";
+}
+public static String  _errorpage() throws Exception{
+mostCurrent._lbl_error.setVisible(anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("کد وارد شده صحیح نیست"),anywheresoftware.b4a.keywords.Common.True);
+return "";
+}
 public static String  _globals() throws Exception{
 mostCurrent._top = new valvinix.yiwu.valvinix.cls_top_panel();
+mostCurrent._lbl_mobile = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._txt_code = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._lbl_error = new anywheresoftware.b4a.objects.LabelWrapper();
+return "";
+}
+public static String  _nextpage() throws Exception{
+// CheckUser has saved the number; mcode._karbar holds a known user's name and address.
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_regusername.getObject()));
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -335,6 +335,7 @@ public void addMenuItem(B4AMenuItem item) {
 
 public anywheresoftware.b4a.keywords.Common __c = null;
 public valvinix.yiwu.valvinix.cls_top_panel _top = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txt_mobile = null;
 public dateutils _dateutils = null;
 public valvinix.yiwu.valvinix.main _main = null;
 public valvinix.yiwu.valvinix.act_home _act_home = null;
@@ -374,7 +375,8 @@ public valvinix.yiwu.valvinix.starter _starter = null;
 public valvinix.yiwu.valvinix.httputils2service _httputils2service = null;
 public valvinix.yiwu.valvinix.newinst2 _newinst2 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"\u0648\u0631\u0648\u062f / \u062b\u0628\u062a \u0646\u0627\u0645");
+mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"ورود / ثبت نام");
+mostCurrent._top._getbody().LoadLayout("L_RegMobile",mostCurrent.activityBA);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -384,8 +386,26 @@ public static String  _activity_resume() throws Exception{
 mostCurrent._top._refresh();
 return "";
 }
+public static String  _btn_send_click() throws Exception{
+String _mob = "";
+// Persian digits typed on a Persian keyboard become ASCII digits.
+_mob = mostCurrent._mcode._convertnumberspersian2english(mostCurrent.activityBA,mostCurrent._txt_mobile.getText().trim());
+// A mobile number has 11 digits and starts with 09.
+if (_mob.length()!=11 || _mob.startsWith("09")==anywheresoftware.b4a.keywords.Common.False || anywheresoftware.b4a.keywords.Common.IsNumber(_mob)==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("شماره موبایل را درست وارد کنید"),anywheresoftware.b4a.keywords.Common.True);
+return "";
+ };
+mostCurrent._mcode._mobile = _mob;
+// The code of an earlier request no longer counts; SendMobile stores the new one when it arrives.
+mostCurrent._mcode._codesms = "";
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._service_conection.getObject()),"SendMobile");
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_regcode.getObject()));
+mostCurrent._activity.Finish();
+return "";
+}
 public static String  _globals() throws Exception{
 mostCurrent._top = new valvinix.yiwu.valvinix.cls_top_panel();
+mostCurrent._txt_mobile = new anywheresoftware.b4a.objects.EditTextWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{

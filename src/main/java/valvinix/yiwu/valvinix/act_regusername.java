@@ -335,6 +335,9 @@ public void addMenuItem(B4AMenuItem item) {
 
 public anywheresoftware.b4a.keywords.Common __c = null;
 public valvinix.yiwu.valvinix.cls_top_panel _top = null;
+public static String _username = "";
+public anywheresoftware.b4a.objects.EditTextWrapper _txt_name = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txt_address = null;
 public dateutils _dateutils = null;
 public valvinix.yiwu.valvinix.main _main = null;
 public valvinix.yiwu.valvinix.act_home _act_home = null;
@@ -374,7 +377,11 @@ public valvinix.yiwu.valvinix.starter _starter = null;
 public valvinix.yiwu.valvinix.httputils2service _httputils2service = null;
 public valvinix.yiwu.valvinix.newinst2 _newinst2 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"\u0646\u0627\u0645 \u06a9\u0627\u0631\u0628\u0631\u06cc");
+mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"نام کاربری");
+mostCurrent._top._getbody().LoadLayout("L_RegUserName",mostCurrent.activityBA);
+// A known user (CheckUser filled mcode._karbar) finds the name and address the server has.
+mostCurrent._txt_name.setText(BA.ObjectToCharSequence(mostCurrent._mcode._karbar[(int) (0)]));
+mostCurrent._txt_address.setText(BA.ObjectToCharSequence(mostCurrent._mcode._karbar[(int) (1)]));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -384,11 +391,76 @@ public static String  _activity_resume() throws Exception{
 mostCurrent._top._refresh();
 return "";
 }
-public static String  _globals() throws Exception{
-mostCurrent._top = new valvinix.yiwu.valvinix.cls_top_panel();
+public static String  _btn_save_click() throws Exception{
+anywheresoftware.b4a.objects.collections.Map _m = null;
+_username = mostCurrent._txt_name.getText().trim();
+if ((_username).equals("")) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("نام خود را وارد کنید"),anywheresoftware.b4a.keywords.Common.True);
+return "";
+ };
+_m = new anywheresoftware.b4a.objects.collections.Map();
+_m.Initialize();
+_m.Put((Object)("phoneNumber"),(Object)(mostCurrent._mcode._mobile));
+_m.Put((Object)("fldName"),(Object)(_username));
+_m.Put((Object)("fldAddress"),(Object)(mostCurrent._txt_address.getText().trim()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._service_conection.getObject()),"SendNameRegister",(Object)(_m));
 return "";
 }
+public static String  _globals() throws Exception{
+mostCurrent._top = new valvinix.yiwu.valvinix.cls_top_panel();
+mostCurrent._txt_name = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txt_address = new anywheresoftware.b4a.objects.EditTextWrapper();
+return "";
+}
+public static void  _nextpage() throws Exception{
+ResumableSub_NextPage rsub = new ResumableSub_NextPage(null);
+rsub.resume(processBA, null);
+}
+public static class ResumableSub_NextPage extends BA.ResumableSub {
+public ResumableSub_NextPage(valvinix.yiwu.valvinix.act_regusername parent) {
+this.parent = parent;
+}
+valvinix.yiwu.valvinix.act_regusername parent;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+
+case 0:
+this.state = -1;
+// Registered: the menu and the comments read the name from TblSetting FldName and mcode._name.
+mostCurrent._mcode._sql1.ExecNonQuery2("Update TblSetting Set FldName = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_username)}));
+mostCurrent._mcode._name = _username;
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._service_conection.getObject()),"SendToken");
+// GetVaziatHesab writes the balance and the fee type to TblSetting; they are loaded after a pause,
+// as the log-out does.
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._service_conection.getObject()),"GetVaziatHesab");
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("لطفا منتظر باشید..."),anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.Sleep(processBA,this,(int) (1000));
+this.state = 1;
+return;
+
+case 1:
+this.state = -1;
+mostCurrent._mcode._load_setting(processBA);
+anywheresoftware.b4a.keywords.Common.ProgressDialogHide();
+// The goods' prices follow the fee type (mcode._feetip), so the shop's data is loaded again; the
+// reload ends in the home's NextPage, the page that opens now.
+mostCurrent._mcode._page = "Act_Home";
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._service_conection.getObject()),"Getsetting_New");
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_home.getObject()));
+mostCurrent._activity.Finish();
+break;
+            }
+        }
+    }
+}
 public static String  _process_globals() throws Exception{
+_username = "";
 return "";
 }
 }

@@ -335,6 +335,10 @@ public void addMenuItem(B4AMenuItem item) {
 
 public anywheresoftware.b4a.keywords.Common __c = null;
 public valvinix.yiwu.valvinix.cls_top_panel _top = null;
+public wir.hitex.recycler.Hitex_LayoutView _hlv = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnl_hlv = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblnothing = null;
+public valvinix.yiwu.valvinix.cls_rectakhfifat _rec = null;
 public dateutils _dateutils = null;
 public valvinix.yiwu.valvinix.main _main = null;
 public valvinix.yiwu.valvinix.act_home _act_home = null;
@@ -374,7 +378,12 @@ public valvinix.yiwu.valvinix.starter _starter = null;
 public valvinix.yiwu.valvinix.httputils2service _httputils2service = null;
 public valvinix.yiwu.valvinix.newinst2 _newinst2 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"\u06af\u0632\u0627\u0631\u0634 \u062a\u062e\u0641\u06cc\u0641\u0627\u062a");
+mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"گزارش تخفیفات");
+mostCurrent._hlv.Initializer(mostCurrent.activityBA,"HLV").ListView().Build();
+mostCurrent._top._getbody().LoadLayout("L_ListSefaresh",mostCurrent.activityBA);
+mostCurrent._pnl_hlv.AddView((android.view.View)(mostCurrent._hlv.getObject()),(int) (0),(int) (0),mostCurrent._pnl_hlv.getWidth(),mostCurrent._pnl_hlv.getHeight());
+// Opened from act_mysefaresh, which is paused now, so GetSefaresh answers this screen's CreateListView.
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._service_conection.getObject()),"GetSefaresh");
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -384,8 +393,36 @@ public static String  _activity_resume() throws Exception{
 mostCurrent._top._refresh();
 return "";
 }
+/**
+ * Shows mcode._listsefaresh, which GetSefaresh has just filled, one cls_rectakhfifat row an order.
+ */
+public static String  _createlistview() throws Exception{
+mostCurrent._lblnothing.setVisible(mostCurrent._mcode._listsefaresh.getSize()==0);
+mostCurrent._hlv.notifyDataSetChanged();
+return "";
+}
 public static String  _globals() throws Exception{
 mostCurrent._top = new valvinix.yiwu.valvinix.cls_top_panel();
+mostCurrent._hlv = new wir.hitex.recycler.Hitex_LayoutView();
+mostCurrent._pnl_hlv = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._lblnothing = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._rec = new valvinix.yiwu.valvinix.cls_rectakhfifat();
+return "";
+}
+public static int  _hlv_getitemcount() throws Exception{
+return mostCurrent._mcode._listsefaresh.getSize();
+}
+public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _itemview,int _position) throws Exception{
+mostCurrent._rec = (valvinix.yiwu.valvinix.cls_rectakhfifat) _itemview.getTag();
+mostCurrent._rec._show_data((valvinix.yiwu.valvinix.mcode._adapterlistsefaresh)(mostCurrent._mcode._listsefaresh.Get(_position)));
+_itemview.setHeight(mostCurrent._rec._getheight());
+return "";
+}
+public static String  _hlv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _itemview,int _viewtype) throws Exception{
+mostCurrent._rec = new valvinix.yiwu.valvinix.cls_rectakhfifat();
+mostCurrent._rec._initialize(mostCurrent.activityBA);
+_itemview.AddView((android.view.View)(mostCurrent._rec._getpanel().getObject()),(int) (0),(int) (0),mostCurrent._rec._getwidth(),mostCurrent._rec._getheight());
+_itemview.setTag((Object)(mostCurrent._rec));
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -334,8 +334,12 @@ public void addMenuItem(B4AMenuItem item) {
     }
 
 public anywheresoftware.b4a.keywords.Common __c = null;
-public valvinix.yiwu.valvinix.cls_top_panel _top = null;
 public static String _shomarefaktor = "";
+public valvinix.yiwu.valvinix.cls_top_panel _top = null;
+public wir.hitex.recycler.Hitex_LayoutView _hlv = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnl_hlv = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblnothing = null;
+public valvinix.yiwu.valvinix.cls_recrizfactoritem _rec = null;
 public dateutils _dateutils = null;
 public valvinix.yiwu.valvinix.main _main = null;
 public valvinix.yiwu.valvinix.act_home _act_home = null;
@@ -375,7 +379,12 @@ public valvinix.yiwu.valvinix.starter _starter = null;
 public valvinix.yiwu.valvinix.httputils2service _httputils2service = null;
 public valvinix.yiwu.valvinix.newinst2 _newinst2 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"\u0631\u06cc\u0632 \u0641\u0627\u06a9\u062a\u0648\u0631");
+mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"ریز فاکتور");
+mostCurrent._hlv.Initializer(mostCurrent.activityBA,"HLV").ListView().Build();
+mostCurrent._top._getbody().LoadLayout("L_ListSefaresh",mostCurrent.activityBA);
+mostCurrent._pnl_hlv.AddView((android.view.View)(mostCurrent._hlv.getObject()),(int) (0),(int) (0),mostCurrent._pnl_hlv.getWidth(),mostCurrent._pnl_hlv.getHeight());
+// The rows of the order that the caller set in _shomarefaktor come back in CreateListView.
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._service_conection.getObject()),"GetSefareshRiz",(Object)(_shomarefaktor));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -385,11 +394,41 @@ public static String  _activity_resume() throws Exception{
 mostCurrent._top._refresh();
 return "";
 }
+/**
+ * Shows mcode._listsefareshriz, which GetSefareshRiz has just filled. _orderid is the order number as
+ * the server's JSON gave it.
+ */
+public static String  _createlistview(Object _orderid) throws Exception{
+mostCurrent._top._refreshtitle("ریز فاکتور شماره "+BA.ObjectToString(_orderid));
+mostCurrent._hlv.notifyDataSetChanged();
+return "";
+}
 public static String  _globals() throws Exception{
 mostCurrent._top = new valvinix.yiwu.valvinix.cls_top_panel();
+mostCurrent._hlv = new wir.hitex.recycler.Hitex_LayoutView();
+mostCurrent._pnl_hlv = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._lblnothing = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._rec = new valvinix.yiwu.valvinix.cls_recrizfactoritem();
+return "";
+}
+public static int  _hlv_getitemcount() throws Exception{
+return mostCurrent._mcode._listsefareshriz.getSize();
+}
+public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _itemview,int _position) throws Exception{
+mostCurrent._rec = (valvinix.yiwu.valvinix.cls_recrizfactoritem) _itemview.getTag();
+mostCurrent._rec._show_data((valvinix.yiwu.valvinix.mcode._adapterlistsefareshriz)(mostCurrent._mcode._listsefareshriz.Get(_position)));
+_itemview.setHeight(mostCurrent._rec._getheight());
+return "";
+}
+public static String  _hlv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _itemview,int _viewtype) throws Exception{
+mostCurrent._rec = new valvinix.yiwu.valvinix.cls_recrizfactoritem();
+mostCurrent._rec._initialize(mostCurrent.activityBA);
+_itemview.AddView((android.view.View)(mostCurrent._rec._getpanel().getObject()),(int) (0),(int) (0),mostCurrent._rec._getwidth(),mostCurrent._rec._getheight());
+_itemview.setTag((Object)(mostCurrent._rec));
 return "";
 }
 public static String  _process_globals() throws Exception{
+_shomarefaktor = "";
 return "";
 }
 }

@@ -335,6 +335,11 @@ public void addMenuItem(B4AMenuItem item) {
 
 public anywheresoftware.b4a.keywords.Common __c = null;
 public valvinix.yiwu.valvinix.cls_top_panel _top = null;
+public wir.hitex.recycler.Hitex_LayoutView _hlv = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnl_hlv = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btn_next = null;
+public anywheresoftware.b4a.objects.collections.List _listsabad = null;
+public valvinix.yiwu.valvinix.cls_recsabadkhariditem _rec = null;
 public dateutils _dateutils = null;
 public valvinix.yiwu.valvinix.main _main = null;
 public valvinix.yiwu.valvinix.act_home _act_home = null;
@@ -374,18 +379,93 @@ public valvinix.yiwu.valvinix.starter _starter = null;
 public valvinix.yiwu.valvinix.httputils2service _httputils2service = null;
 public valvinix.yiwu.valvinix.newinst2 _newinst2 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"\u0633\u0628\u062f \u062e\u0631\u06cc\u062f");
+mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"سبد خرید");
+mostCurrent._hlv.Initializer(mostCurrent.activityBA,"HLV").ListView().Build();
+mostCurrent._top._getbody().LoadLayout("L_SabadKharid",mostCurrent.activityBA);
+mostCurrent._pnl_hlv.AddView((android.view.View)(mostCurrent._hlv.getObject()),(int) (0),(int) (0),mostCurrent._pnl_hlv.getWidth(),mostCurrent._pnl_hlv.getHeight());
+mostCurrent._btn_next.setColor(mostCurrent._mcode._s.TopPanelBackColor);
+mostCurrent._btn_next.setTextColor((int)(Double.parseDouble(mostCurrent._mcode._s.ButtonTextColor)));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
-mostCurrent._top._refresh();
+// The cart is read again on every resume, so counts changed on the product page show here.
+_loadlistsabad();
+return "";
+}
+/**
+ * Goes on to the invoice, which totals the cart with its discounts and shipping.
+ */
+public static String  _btn_next_click() throws Exception{
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_sabtfaktor.getObject()));
 return "";
 }
 public static String  _globals() throws Exception{
 mostCurrent._top = new valvinix.yiwu.valvinix.cls_top_panel();
+mostCurrent._hlv = new wir.hitex.recycler.Hitex_LayoutView();
+mostCurrent._pnl_hlv = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._btn_next = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._listsabad = new anywheresoftware.b4a.objects.collections.List();
+mostCurrent._rec = new valvinix.yiwu.valvinix.cls_recsabadkhariditem();
+return "";
+}
+public static int  _hlv_getitemcount() throws Exception{
+return mostCurrent._listsabad.getSize();
+}
+public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _itemview,int _position) throws Exception{
+mostCurrent._rec = (valvinix.yiwu.valvinix.cls_recsabadkhariditem) _itemview.getTag();
+mostCurrent._rec._show_data((valvinix.yiwu.valvinix.mcode._adapterlistkala)(mostCurrent._listsabad.Get(_position)));
+_itemview.setHeight(mostCurrent._rec._getheight());
+return "";
+}
+public static String  _hlv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _itemview,int _viewtype) throws Exception{
+mostCurrent._rec = new valvinix.yiwu.valvinix.cls_recsabadkhariditem();
+mostCurrent._rec._initialize(mostCurrent.activityBA);
+_itemview.AddView((android.view.View)(mostCurrent._rec._getpanel().getObject()),(int) (0),(int) (0),mostCurrent._rec._getwidth(),mostCurrent._rec._getheight());
+_itemview.setTag((Object)(mostCurrent._rec));
+return "";
+}
+/**
+ * Reads TblSabad into the list, one item a row, and shows it. Also called by cls_recsabadkhariditem
+ * after it removed a row. An empty cart closes the screen, as the cart button does not open one.
+ */
+public static String  _loadlistsabad() throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
+valvinix.yiwu.valvinix.mcode._adapterlistkala _k = null;
+mostCurrent._top._refresh();
+_cur = mostCurrent._mcode._result(mostCurrent.activityBA,"Select * From TblSabad");
+mostCurrent._listsabad.Initialize();
+for (int _i = 0; _i <= _cur.getRowCount()-1; _i++) {
+_cur.setPosition(_i);
+_k = new valvinix.yiwu.valvinix.mcode._adapterlistkala();
+_k.Initialize();
+_k.FldC_Kala = _cur.GetString("FldC_Kala");
+_k.FldACode_C = _cur.GetString("FldACode_C");
+_k.FldN_Kala = _cur.GetString("FldN_Kala");
+_k.FldFee = _cur.GetString("FldFee");
+_k.FldFeeBadAzTakhfif = _cur.GetString("FldFeeBadAzTakhfif");
+_k.FldN_Vahed = _cur.GetString("FldN_Vahed");
+_k.FldN_Vahed_Kol = _cur.GetString("FldN_Vahed_Kol");
+// The cart keeps only the first image link.
+_k.FldLink = _cur.GetString("FldLink");
+_k.FldLink1 = _cur.GetString("FldLink");
+_k.FldTedadJoz = (float) (Double.parseDouble(_cur.GetString("FldTedadJoz")));
+_k.FldTedadkol = (int) (Double.parseDouble(_cur.GetString("FldTedadKol")));
+_k.FldTedadKarton = (int) (Double.parseDouble(_cur.GetString("FldTedadKarton")));
+_k.FldMande = (int) (Double.parseDouble(_cur.GetString("FldMande")));
+_k.FldMin = _cur.GetString("FldMin");
+_k.FldMax = _cur.GetString("FldMax");
+_k.TozihatKala = _cur.GetString("FldTozihat");
+mostCurrent._listsabad.Add((Object)(_k));
+}
+if (mostCurrent._listsabad.getSize()==0) {
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("سبد خرید شما خالی می باشد"),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._activity.Finish();
+return "";
+}
+mostCurrent._hlv.notifyDataSetChanged();
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -1178,6 +1178,7 @@ _m.FldMande = (int) (_m.FldMande+_m.FldTedadJoz+_m.FldTedadkol*_m.FldTedadKarton
 case 28:
 this.state = 29;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0645\u0642\u062f\u0627\u0631 \u0627\u0646\u062a\u062e\u0627\u0628\u06cc \u0634\u0645\u0627 \u0628\u06cc\u0634 \u0627\u0632 \u062d\u062f \u0645\u062c\u0627\u0632 \u0627\u0633\u062a"),anywheresoftware.b4a.keywords.Common.True);
+_a = (int) (_m.FldTedadJoz);
  if (true) break;
 
 case 29:
@@ -1384,6 +1385,7 @@ _m.FldMande = _m.FldMande-_m.FldTedadKarton;
 case 28:
 this.state = 29;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0645\u0642\u062f\u0627\u0631 \u0627\u0646\u062a\u062e\u0627\u0628\u06cc \u0634\u0645\u0627 \u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 \u062d\u062f \u0645\u062c\u0627\u0632 \u0627\u0633\u062a."),anywheresoftware.b4a.keywords.Common.True);
+_a = _m.FldTedadkol;
  if (true) break;
 
 case 29:
@@ -1405,6 +1407,7 @@ this.state = 35;
 case 34:
 this.state = 35;
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0633\u0641\u0627\u0631\u0634 \u0634\u0645\u0627 \u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 \u0645\u0648\u062c\u0648\u062f\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f"),anywheresoftware.b4a.keywords.Common.True);
+_a = _m.FldTedadkol;
  if (true) break;
 
 case 35:

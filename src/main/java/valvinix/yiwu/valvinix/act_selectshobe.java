@@ -335,6 +335,12 @@ public void addMenuItem(B4AMenuItem item) {
 
 public anywheresoftware.b4a.keywords.Common __c = null;
 public valvinix.yiwu.valvinix.cls_top_panel _top = null;
+public customlistview _clv1 = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblnothing = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnl_bk = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbl_shobe = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbl_tell = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbl_address = null;
 public dateutils _dateutils = null;
 public valvinix.yiwu.valvinix.main _main = null;
 public valvinix.yiwu.valvinix.act_home _act_home = null;
@@ -374,7 +380,12 @@ public valvinix.yiwu.valvinix.starter _starter = null;
 public valvinix.yiwu.valvinix.httputils2service _httputils2service = null;
 public valvinix.yiwu.valvinix.newinst2 _newinst2 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"\u0627\u0646\u062a\u062e\u0627\u0628 \u0634\u0639\u0628\u0647");
+mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"انتخاب شعبه");
+mostCurrent._top._getbody().LoadLayout("L_SelectShobe",mostCurrent.activityBA);
+// GetShobe posts to mcode._s.Url; its answer fills mcode._listshobe and calls ShowShobe. A failed
+// request only hides the progress dialog, and lblNothing stays.
+anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("لطفا منتظر باشید..."),anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._service_conection.getObject()),"GetShobe");
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -384,11 +395,42 @@ public static String  _activity_resume() throws Exception{
 mostCurrent._top._refresh();
 return "";
 }
+public static anywheresoftware.b4a.objects.PanelWrapper  _createitem(valvinix.yiwu.valvinix.mcode._adapterlistshobe _shobe) throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _mainpnl = null;
+_mainpnl = new anywheresoftware.b4a.objects.PanelWrapper();
+_mainpnl.Initialize(mostCurrent.activityBA,"");
+_mainpnl.SetLayout((int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+_mainpnl.LoadLayout("L_RecShobe",mostCurrent.activityBA);
+mostCurrent._lbl_shobe.setText(BA.ObjectToCharSequence(_shobe.FldN_Shobe+" - "+_shobe.FldN_Forooshgah));
+mostCurrent._lbl_tell.setText(BA.ObjectToCharSequence(_shobe.FldTell));
+mostCurrent._lbl_address.setText(BA.ObjectToCharSequence(_shobe.FldAddress));
+mostCurrent._pnl_bk.RemoveView();
+return mostCurrent._pnl_bk;
+}
 public static String  _globals() throws Exception{
 mostCurrent._top = new valvinix.yiwu.valvinix.cls_top_panel();
+mostCurrent._clv1 = new customlistview();
+mostCurrent._lblnothing = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._pnl_bk = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._lbl_shobe = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbl_tell = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbl_address = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{
+return "";
+}
+public static String  _showshobe() throws Exception{
+valvinix.yiwu.valvinix.mcode._adapterlistshobe _shobe = null;
+mostCurrent._clv1._clear();
+{
+final int limit = (int) (mostCurrent._mcode._listshobe.getSize()-1);
+for (int _i = 0 ; _i <= limit; _i++) {
+_shobe = (valvinix.yiwu.valvinix.mcode._adapterlistshobe)(mostCurrent._mcode._listshobe.Get(_i));
+mostCurrent._clv1._add((B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (android.view.View)(_createitem(_shobe).getObject()))),(Object)(_shobe));
+ }
+};
+mostCurrent._lblnothing.setVisible(mostCurrent._mcode._listshobe.getSize()==0);
 return "";
 }
 }

@@ -334,8 +334,11 @@ public void addMenuItem(B4AMenuItem item) {
     }
 
 public anywheresoftware.b4a.keywords.Common __c = null;
-public valvinix.yiwu.valvinix.cls_top_panel _top = null;
 public static long _orderid = 0L;
+public valvinix.yiwu.valvinix.cls_top_panel _top = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lblmablagh = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btn_online = null;
+public anywheresoftware.b4a.objects.ButtonWrapper _btn_later = null;
 public dateutils _dateutils = null;
 public valvinix.yiwu.valvinix.main _main = null;
 public valvinix.yiwu.valvinix.act_home _act_home = null;
@@ -375,7 +378,14 @@ public valvinix.yiwu.valvinix.starter _starter = null;
 public valvinix.yiwu.valvinix.httputils2service _httputils2service = null;
 public valvinix.yiwu.valvinix.newinst2 _newinst2 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"\u067e\u0631\u062f\u0627\u062e\u062a");
+mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"پرداخت");
+mostCurrent._top._getbody().LoadLayout("L_SelPayment",mostCurrent.activityBA);
+// act_sabtfaktor has stored the payable amount, shipping included.
+mostCurrent._lblmablagh.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(mostCurrent._mcode._mablaghkolfaktor,(int) (1),(int) (3))+" "+mostCurrent._mcode._vahedpool));
+mostCurrent._btn_online.setColor(mostCurrent._mcode._s.TopPanelBackColor);
+mostCurrent._btn_online.setTextColor((int)(Double.parseDouble(mostCurrent._mcode._s.ButtonTextColor)));
+mostCurrent._btn_later.setColor(mostCurrent._mcode._s.TopPanelBackColor);
+mostCurrent._btn_later.setTextColor((int)(Double.parseDouble(mostCurrent._mcode._s.ButtonTextColor)));
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -385,11 +395,87 @@ public static String  _activity_resume() throws Exception{
 mostCurrent._top._refresh();
 return "";
 }
+public static String  _btn_later_click() throws Exception{
+_sendorder(anywheresoftware.b4a.keywords.Common.False);
+return "";
+}
+public static String  _btn_online_click() throws Exception{
+_sendorder(anywheresoftware.b4a.keywords.Common.True);
+return "";
+}
 public static String  _globals() throws Exception{
 mostCurrent._top = new valvinix.yiwu.valvinix.cls_top_panel();
+mostCurrent._lblmablagh = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._btn_online = new anywheresoftware.b4a.objects.ButtonWrapper();
+mostCurrent._btn_later = new anywheresoftware.b4a.objects.ButtonWrapper();
+return "";
+}
+/**
+ * The order is placed: the cart is emptied and the home screen opens. Reached from
+ * service_conection after the order was stored (paying later) or after UpdatePayId, and from Pay.
+ */
+public static String  _nextpage() throws Exception{
+mostCurrent._mcode._saveupdate(mostCurrent.activityBA,"Delete From TblSabad");
+mostCurrent._mcode._mablaghkolfaktor = (long) (0);
+mostCurrent._mcode._hazineersal = (int) (0);
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("سفارش شما با موفقیت ثبت شد"),anywheresoftware.b4a.keywords.Common.True);
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._act_home.getObject()));
+mostCurrent._activity.Finish();
+return "";
+}
+/**
+ * Pays the stored order online through the payment gateway. Paid: the order gets its payment id on
+ * the server (UpdatePayId answers NextPage). Not paid: the order stays on the server unpaid.
+ */
+public static String  _pay() throws Exception{
+String _payid = "";
+anywheresoftware.b4a.objects.collections.Map _m = null;
+_payid = ir.payment.PaymentGateway.Pay(_orderid,mostCurrent._mcode._mablaghkolfaktor);
+if ((_payid).equals("")) {
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("پرداخت انجام نشد، سفارش بدون پرداخت ثبت شد"),anywheresoftware.b4a.keywords.Common.True);
+_nextpage();
+}else {
+_m = new anywheresoftware.b4a.objects.collections.Map();
+_m.Initialize();
+_m.Put((Object)("orderId"),(Object)(_orderid));
+_m.Put((Object)("payId"),(Object)(_payid));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._service_conection.getObject()),"UpdatePayId",(Object)(_m));
+}
 return "";
 }
 public static String  _process_globals() throws Exception{
+_orderid = 0L;
+return "";
+}
+/**
+ * Writes into TblSabad the columns that LoadSendFaktor sends and nothing else writes, then sends the
+ * order. The discounts are act_sabtfaktor's: that screen has closed, so the item, amount and special
+ * discounts are taken again from the cart by its rules, and the tier discount is what is left of the
+ * whole discount in mcode._mablaghkolfaktor. It goes with the amount discount, as act_sabtfaktor
+ * shows the two together.
+ */
+public static String  _sendorder(boolean _online) throws Exception{
+anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
+long _mablaghkol = 0L;
+long _takhfifkala = 0L;
+long _takhfifriali = 0L;
+long _takhfifvizhe = 0L;
+long _takhfifkol = 0L;
+_cur = mostCurrent._mcode._result(mostCurrent.activityBA,"SELECT Sum(FldFee * (FldTedadJoz+(FldTedadkol*FldTedadKarton))) as SumFaktor, (SELECT Sum((FldFee - FldFeeBadAzTakhfif) * ((FldTedadKol*FldTedadKarton) + FldTedadJoz)) FROM TblSabad Where Cast(FldFeeBadAzTakhfif AS Int) > 0) as SumTakhfif FROM TblSabad");
+_cur.setPosition((int) (0));
+if (_cur.GetString("SumFaktor")!=null) {
+_mablaghkol = (long) (Double.parseDouble(_cur.GetString("SumFaktor")));
+}
+if (_cur.GetString("SumTakhfif")!=null) {
+_takhfifkala = (long) (Double.parseDouble(_cur.GetString("SumTakhfif")));
+}
+if (Double.parseDouble(mostCurrent._mcode._kharidbiashaz)>0 && _mablaghkol>=Double.parseDouble(mostCurrent._mcode._kharidbiashaz)) {
+_takhfifriali = (long) (Double.parseDouble(mostCurrent._mcode._darsadtakhfifriali)/100*(_mablaghkol-_takhfifkala));
+}
+_takhfifvizhe = (long) ((Double.parseDouble(mostCurrent._mcode._darsadtakhfifvizhe)/100)*(_mablaghkol-_takhfifkala-_takhfifriali));
+_takhfifkol = _mablaghkol-(mostCurrent._mcode._mablaghkolfaktor-mostCurrent._mcode._hazineersal);
+mostCurrent._mcode._sql1.ExecNonQuery2("Update TblSabad Set FldAddress = ?, FldPayId = ?, FldTakhfifKala = ?, FldTakhfifRiali = ?, FldTakhfifVizhe = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(mostCurrent._mycode._getsetting(mostCurrent.activityBA,"setting.dat","Address","")),(Object)(""),(Object)(BA.NumberToString(_takhfifkala)),(Object)(BA.NumberToString(_takhfifkol-_takhfifkala-_takhfifvizhe)),(Object)(BA.NumberToString(_takhfifvizhe))}));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._service_conection.getObject()),"LoadSendFaktor",(Object)(_online));
 return "";
 }
 }

@@ -335,6 +335,9 @@ public void addMenuItem(B4AMenuItem item) {
 
 public anywheresoftware.b4a.keywords.Common __c = null;
 public valvinix.yiwu.valvinix.cls_top_panel _top = null;
+public wir.hitex.recycler.Hitex_LayoutView _hlv = null;
+public wir.hitex.recycler.Hitex_Utils _utils = null;
+public anywheresoftware.b4a.objects.collections.List _listgrooh = null;
 public dateutils _dateutils = null;
 public valvinix.yiwu.valvinix.main _main = null;
 public valvinix.yiwu.valvinix.act_home _act_home = null;
@@ -375,6 +378,13 @@ public valvinix.yiwu.valvinix.httputils2service _httputils2service = null;
 public valvinix.yiwu.valvinix.newinst2 _newinst2 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"\u062f\u0633\u062a\u0647 \u0628\u0646\u062f\u06cc \u0647\u0627");
+mostCurrent._hlv.Initializer(mostCurrent.activityBA,"HLV").ListView().Build();
+// The list fills the body between the top and bottom bars.
+mostCurrent._top._getbody().AddView((android.view.View)(mostCurrent._hlv.getObject()),(int) (0),(int) (0),mostCurrent._top._getbody().getWidth(),mostCurrent._top._getbody().getHeight());
+// Only the main groups marked to be shown, as on the home screen.
+mostCurrent._listgrooh = mostCurrent._utils.FilterSearchList("FldShow",mostCurrent._mcode._listmaingoroohkala).Matches("true");
+mostCurrent._hlv.Show();
+mostCurrent._top._colorbutton("Button5");
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -386,6 +396,31 @@ return "";
 }
 public static String  _globals() throws Exception{
 mostCurrent._top = new valvinix.yiwu.valvinix.cls_top_panel();
+mostCurrent._hlv = new wir.hitex.recycler.Hitex_LayoutView();
+mostCurrent._utils = new wir.hitex.recycler.Hitex_Utils();
+mostCurrent._listgrooh = new anywheresoftware.b4a.objects.collections.List();
+return "";
+}
+public static int  _hlv_getitemcount() throws Exception{
+return mostCurrent._listgrooh.getSize();
+}
+/**
+ * Each row is a cls_recshowmaingroupitem, whose tap sets act_dastebandi._c_grooh to the group and
+ * opens act_dastebandi.
+ */
+public static String  _hlv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _p,int _viewtype) throws Exception{
+valvinix.yiwu.valvinix.cls_recshowmaingroupitem _r = null;
+_r = new valvinix.yiwu.valvinix.cls_recshowmaingroupitem();
+_r._initialize(mostCurrent.activityBA);
+_p.AddView((android.view.View)(_r._getpanel().getObject()),(int) (0),(int) (0),_r._getwidth(),_r._getheight());
+_p.setTag((Object)(_r));
+return "";
+}
+public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _p,int _index) throws Exception{
+valvinix.yiwu.valvinix.cls_recshowmaingroupitem _r = null;
+_r = (valvinix.yiwu.valvinix.cls_recshowmaingroupitem)(_p.getTag());
+_r._show_data((valvinix.yiwu.valvinix.mcode._adapterlistgroohkala)(mostCurrent._listgrooh.Get(_index)));
+_p.setHeight(_r._getheight());
 return "";
 }
 public static String  _process_globals() throws Exception{

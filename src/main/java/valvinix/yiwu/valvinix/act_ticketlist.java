@@ -335,6 +335,12 @@ public void addMenuItem(B4AMenuItem item) {
 
 public anywheresoftware.b4a.keywords.Common __c = null;
 public valvinix.yiwu.valvinix.cls_top_panel _top = null;
+public customlistview _clv1 = null;
+public anywheresoftware.b4a.objects.PanelWrapper _pnl_bk = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbl_onvan = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbl_tozihat = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbl_vaziat = null;
+public anywheresoftware.b4a.objects.LabelWrapper _lbl_answer = null;
 public dateutils _dateutils = null;
 public valvinix.yiwu.valvinix.main _main = null;
 public valvinix.yiwu.valvinix.act_home _act_home = null;
@@ -374,7 +380,8 @@ public valvinix.yiwu.valvinix.starter _starter = null;
 public valvinix.yiwu.valvinix.httputils2service _httputils2service = null;
 public valvinix.yiwu.valvinix.newinst2 _newinst2 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"\u062a\u06cc\u06a9\u062a \u0647\u0627\u06cc \u0645\u0646");
+mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"تیکت های من");
+mostCurrent._top._getbody().LoadLayout("L_TicketList",mostCurrent.activityBA);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -382,10 +389,43 @@ return "";
 }
 public static String  _activity_resume() throws Exception{
 mostCurrent._top._refresh();
+// Asked on every resume, so a ticket sent meanwhile is listed; GetTicket then calls CreateListView.
+anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._service_conection.getObject()),"GetTicket");
+return "";
+}
+public static anywheresoftware.b4a.objects.PanelWrapper  _createitem(valvinix.yiwu.valvinix.mcode._adapterlistticket _ticket) throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _mainpnl = null;
+_mainpnl = new anywheresoftware.b4a.objects.PanelWrapper();
+_mainpnl.Initialize(mostCurrent.activityBA,"");
+_mainpnl.SetLayout((int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+_mainpnl.LoadLayout("L_RecTicket",mostCurrent.activityBA);
+mostCurrent._lbl_onvan.setText(BA.ObjectToCharSequence(_ticket.FldOnvan+"  (اولویت : "+_ticket.FldOlaviat+")"));
+mostCurrent._lbl_tozihat.setText(BA.ObjectToCharSequence(_ticket.FldTozihat));
+mostCurrent._lbl_vaziat.setText(BA.ObjectToCharSequence(_ticket.FldDate+"  "+_ticket.FldTime+"  -  "+_ticket.FldVaziat));
+mostCurrent._lbl_answer.setText(BA.ObjectToCharSequence("پاسخ : "+_ticket.FldAnswer));
+mostCurrent._pnl_bk.RemoveView();
+return mostCurrent._pnl_bk;
+}
+public static String  _createlistview() throws Exception{
+valvinix.yiwu.valvinix.mcode._adapterlistticket _ticket = null;
+mostCurrent._clv1._clear();
+{
+final int limit = (int) (mostCurrent._mcode._listticket.getSize()-1);
+for (int _i = 0 ; _i <= limit; _i++) {
+_ticket = (valvinix.yiwu.valvinix.mcode._adapterlistticket)(mostCurrent._mcode._listticket.Get(_i));
+mostCurrent._clv1._add((B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (android.view.View)(_createitem(_ticket).getObject()))),(Object)(_ticket));
+ }
+};
 return "";
 }
 public static String  _globals() throws Exception{
 mostCurrent._top = new valvinix.yiwu.valvinix.cls_top_panel();
+mostCurrent._clv1 = new customlistview();
+mostCurrent._pnl_bk = new anywheresoftware.b4a.objects.PanelWrapper();
+mostCurrent._lbl_onvan = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbl_tozihat = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbl_vaziat = new anywheresoftware.b4a.objects.LabelWrapper();
+mostCurrent._lbl_answer = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -335,6 +335,11 @@ public void addMenuItem(B4AMenuItem item) {
 
 public anywheresoftware.b4a.keywords.Common __c = null;
 public valvinix.yiwu.valvinix.cls_top_panel _top = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txt_onvan = null;
+public anywheresoftware.b4a.objects.EditTextWrapper _txt_tozihat = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _rb_olaviat1 = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _rb_olaviat2 = null;
+public anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper _rb_olaviat3 = null;
 public dateutils _dateutils = null;
 public valvinix.yiwu.valvinix.main _main = null;
 public valvinix.yiwu.valvinix.act_home _act_home = null;
@@ -374,7 +379,8 @@ public valvinix.yiwu.valvinix.starter _starter = null;
 public valvinix.yiwu.valvinix.httputils2service _httputils2service = null;
 public valvinix.yiwu.valvinix.newinst2 _newinst2 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
-mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"\u0627\u0631\u0633\u0627\u0644 \u062a\u06cc\u06a9\u062a");
+mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"ارسال تیکت");
+mostCurrent._top._getbody().LoadLayout("L_TicketSend",mostCurrent.activityBA);
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -384,8 +390,43 @@ public static String  _activity_resume() throws Exception{
 mostCurrent._top._refresh();
 return "";
 }
+public static String  _btn_send_click() throws Exception{
+anywheresoftware.b4a.objects.collections.Map _m = null;
+String _olaviat = "";
+if ((mostCurrent._txt_onvan.getText().trim()).equals("") || (mostCurrent._txt_tozihat.getText().trim()).equals("")) { 
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("عنوان و متن تیکت را وارد کنید"),anywheresoftware.b4a.keywords.Common.True);
+return "";
+ };
+// The priority is sent as the caption of the chosen option.
+_olaviat = mostCurrent._rb_olaviat1.getText();
+if (mostCurrent._rb_olaviat2.getChecked()) { 
+_olaviat = mostCurrent._rb_olaviat2.getText();
+ }else if(mostCurrent._rb_olaviat3.getChecked()) { 
+_olaviat = mostCurrent._rb_olaviat3.getText();
+ };
+// The keys are the ticket's fields as GetTicket reads them back.
+_m = new anywheresoftware.b4a.objects.collections.Map();
+_m.Initialize();
+_m.Put((Object)("phoneNumber"),(Object)(mostCurrent._mcode._mobile));
+_m.Put((Object)("fldOnvan"),(Object)(mostCurrent._txt_onvan.getText().trim()));
+_m.Put((Object)("fldOlaviat"),(Object)(_olaviat));
+_m.Put((Object)("fldTozihat"),(Object)(mostCurrent._txt_tozihat.getText().trim()));
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._service_conection.getObject()),"SendTicket",(Object)(_m));
+return "";
+}
 public static String  _globals() throws Exception{
 mostCurrent._top = new valvinix.yiwu.valvinix.cls_top_panel();
+mostCurrent._txt_onvan = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._txt_tozihat = new anywheresoftware.b4a.objects.EditTextWrapper();
+mostCurrent._rb_olaviat1 = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper();
+mostCurrent._rb_olaviat2 = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper();
+mostCurrent._rb_olaviat3 = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper();
+return "";
+}
+public static String  _nextpage(String _result) throws Exception{
+// SendTicket calls this only when the server answered "true".
+anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("تیکت شما ارسال شد"),anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _process_globals() throws Exception{

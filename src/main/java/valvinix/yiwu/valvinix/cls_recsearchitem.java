@@ -189,6 +189,8 @@ case 2:
 __c.CallSubDelayed(ba,(Object)(_act_listkalamontakhab.getObject()),"Refresh");
  break;
 default:
+// On the search page ("Search") its own top panel is refreshed, as _addtosabad does.
+__c.CallSubDelayed(ba,(Object)(_act_search.getObject()),"Refresh");
  break;
 }
 ;

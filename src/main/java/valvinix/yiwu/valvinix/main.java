@@ -427,6 +427,7 @@ return;
 
 case 0:
 this.state = -1;
+mostCurrent._mcode._page = "Main";
 anywheresoftware.b4a.keywords.Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("\u0644\u0637\u0641\u0627 \u0645\u0646\u062a\u0638\u0631 \u0628\u0627\u0634\u06cc\u062f..."),anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._mcode._initialize(processBA);
 anywheresoftware.b4a.keywords.Common.Sleep(processBA,this,(int) (200));
