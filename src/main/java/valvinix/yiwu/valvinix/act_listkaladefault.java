@@ -995,6 +995,8 @@ public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
 }
 public static String  _activity_resume() throws Exception{
+// Set again on resume, so that the rows' Refresh reaches this screen after another screen set the page.
+mostCurrent._mcode._page = "Kala";
 // FldId "-1" turns the gift switch on and "-2" the takhfif switch; other ids leave both switches
 // as they are.
 switch (BA.switchObjectToInt(_group.FldId,BA.NumberToString(-1),BA.NumberToString(-2))) {

@@ -439,6 +439,8 @@ return "";
  * redraws.
  */
 public static String _activity_resume() throws Exception{
+// Set again on resume, so that the rows' Refresh reaches this screen after another screen set the page.
+mcode._page = "KalaTakhfifdar";
 mostCurrent._top._refresh();
 _refreshtedadkalaonlistkala();
 mostCurrent._hlv.notifyDataSetChanged();

@@ -381,6 +381,10 @@ public valvinix.yiwu.valvinix.newinst2 _newinst2 = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._top._initialize(mostCurrent.activityBA,mostCurrent._activity,getObject(),anywheresoftware.b4a.keywords.Common.True,anywheresoftware.b4a.keywords.Common.False,anywheresoftware.b4a.keywords.Common.True,"اطلاعیه ها");
 mostCurrent._top._getbody().LoadLayout("L_Notif",mostCurrent.activityBA);
+// The list is created but not initialized by mcode; the loader clears it before it fills it.
+if (mostCurrent._mcode._listnotif.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._mcode._listnotif.Initialize();
+ };
 // GetNotif fills mcode._listnotif and then calls CreateListView.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._service_conection.getObject()),"GetNotif");
 return "";

@@ -540,6 +540,8 @@ return;
 
 case 0:
 this.state = -1;
+// Set again on resume, so that the rows' refresh reaches this screen after another screen set the page.
+mcode._page = "Search";
 parent.mostCurrent._top._refresh();
 _createlistview();
 // Sleep returns here, and the sub continues at case 1 after 1000 ms.

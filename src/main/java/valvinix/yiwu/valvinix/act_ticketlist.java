@@ -389,6 +389,10 @@ return "";
 }
 public static String  _activity_resume() throws Exception{
 mostCurrent._top._refresh();
+// The list is created but not initialized by mcode; the loader clears it before it fills it.
+if (mostCurrent._mcode._listticket.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+mostCurrent._mcode._listticket.Initialize();
+ };
 // Asked on every resume, so a ticket sent meanwhile is listed; GetTicket then calls CreateListView.
 anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurrent._service_conection.getObject()),"GetTicket");
 return "";

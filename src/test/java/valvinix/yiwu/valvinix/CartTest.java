@@ -28,8 +28,7 @@ public class CartTest {
 			mcode._mobile = "09121234567";
 			// two bags of rice from the discounted goods, and a carton of lentils stored as a list row stores it
 			phone.run("click بیشتر(4)", "click btnUpJoz", "click btnUpJoz", "back");
-			mcode._sql1.ExecNonQuery2("INSERT INTO TblSabad (FldC_Kala, FldACode_C, FldN_Kala, FldFee, FldFeeBadAzTakhfif, FldN_Vahed, FldN_Vahed_Kol, FldMande, FldLink, FldTedadJoz, FldTedadKol, FldTedadKarton, FldMin, FldMax) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
-					Common.ArrayToList(new Object[] {"0101002", "1002", "عدس 900 گرمی", "3500000", "0", "عدد", "کارتن", "20", "", "0", "1", "12", "0", "0"}));
+			InvoiceRulesTest.addToCart("0101002", "عدس 900 گرمی", "3500000", "0", "0", "1", "12");
 
 			String s = phone.run("click Button1", "screen");
 			assertEquals(act_sabadkharid.class, phone.top().getClass());

@@ -3,6 +3,7 @@ package valvinix.yiwu.valvinix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -67,12 +68,12 @@ public class HomeTest {
 			phone.run("back");
 
 			// a reload of the shop's data asked from the home screen ends in its NextPage, which rebuilds the rows
-			assertEquals(act_home.class, phone.top().getClass());
+			android.app.Activity home = phone.top();
 			Object rows = act_home.mostCurrent._montakhab;
 			mcode._orginalartikle.Clear();
 			Common.CallSubDelayed(act_home.processBA, service_conection.getObject(), "Getsetting_New");
 			phone.settle();
-			assertEquals(act_home.class, phone.top().getClass());
+			assertSame(home, phone.top());
 			assertNotSame(rows, act_home.mostCurrent._montakhab);
 			assertTrue(phone.run("screen").contains("lblMore (TextView): بیشتر(12)"));
 		} finally {

@@ -95,7 +95,11 @@ public class Phone {
 		String[] p = s.split(" ", 3);
 		switch (p[0]) {
 			case "click":
-				view(s.substring(6)).performClick();
+				View v = view(s.substring(6));
+				// a tap on a caption reaches the panel around it that takes clicks
+				while (!v.isClickable() && v.getParent() instanceof View)
+					v = (View) v.getParent();
+				v.performClick();
 				break;
 			case "type":
 				((EditText) view(p[1])).setText(p.length > 2 ? p[2] : "");
@@ -259,12 +263,16 @@ public class Phone {
 
 	/** The top activity's name, its visible views, and the toasts and dialogs shown since the last look. */
 	public String screen() {
+		if (top() == null)
+			return "== (no activity: the app is closed)\n";
 		StringBuilder sb = new StringBuilder("== ").append(top().getClass().getSimpleName()).append('\n');
 		List<View> all = new ArrayList<>();
 		collect(top().getWindow().getDecorView(), all);
 		for (View v : all) {
 			String name = LayoutLoader.nameOf(v);
 			String text = v instanceof TextView ? ((TextView) v).getText().toString() : "";
+			if (name != null && name.isEmpty())
+				name = null;
 			if (name == null && text.isEmpty())
 				continue;
 			sb.append("  ").append(name == null ? "-" : name).append(" (").append(v.getClass().getSimpleName()).append(')');
@@ -276,7 +284,7 @@ public class Phone {
 		}
 		List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
 		for (; toastsSeen < toasts.size(); toastsSeen++)
-			sb.append("  toast: ").append(shadowOf(toasts.get(toastsSeen)).getTextOfLatestToast()).append('\n');
+			sb.append("  toast: ").append(text(toasts.get(toastsSeen))).append('\n');
 		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
 		for (; dialogsSeen < dialogs.size(); dialogsSeen++) {
 			Dialog d = dialogs.get(dialogsSeen);
@@ -287,11 +295,22 @@ public class Phone {
 		return sb.toString();
 	}
 
+	/** The texts of all toasts shown so far, one a line. */
 	public String toasts() {
 		StringBuilder sb = new StringBuilder();
 		for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts())
-			sb.append(shadowOf(t).getTextOfLatestToast()).append('\n');
+			sb.append(text(t)).append('\n');
 		return sb.toString();
+	}
+
+	private static String text(Toast t) {
+		try {
+			java.lang.reflect.Field f = org.robolectric.shadows.ShadowToast.class.getDeclaredField("text");
+			f.setAccessible(true);
+			return String.valueOf(f.get(shadowOf(t)));
+		} catch (ReflectiveOperationException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	private void shot(String file) {

@@ -47,6 +47,10 @@ public class SignUpTest {
 			assertEquals("مریم احمدی", single("SELECT FldName FROM TblSetting"));
 			assertEquals("09351112233", single("SELECT FldMob FROM TblSetting"));
 			assertEquals("مریم احمدی", mcode._name);
+			// the push token went to the server once registered
+			java.lang.reflect.Field tokens = phone.server.getClass().getDeclaredField("tokens");
+			tokens.setAccessible(true);
+			assertEquals(firebasemessaging._fm.getToken(), ((java.util.Map<?, ?>) tokens.get(phone.server)).get("09351112233"));
 			// the menu shows the name, the balance and log-out
 			phone.run("click btn_menu");
 			assertEquals("مریم احمدی", ((TextView) phone.view("lbl_username")).getText().toString());
