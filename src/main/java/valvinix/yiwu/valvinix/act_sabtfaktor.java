@@ -634,7 +634,7 @@ mostCurrent._lblcomment1.setText(BA.ObjectToCharSequence("ارسال رایگا�
 if (mostCurrent._mcode._mablaghkolfaktor>_bishaza) {
 mostCurrent._lblpeyk1.setText(BA.ObjectToCharSequence("0 "+mostCurrent._mcode._vahedpool));
 mostCurrent._radiobutton1.setChecked(anywheresoftware.b4a.keywords.Common.True);
-BA.NumberToString(0);
+mostCurrent._mcode._hazineersal = (int) (0);
 }else {
 }
 ;

@@ -50,6 +50,7 @@ public class InvoiceRulesTest {
 			// above both limits both options are free and the first is chosen
 			assertTrue(s, s.contains("lblPeyk1 (TextView): 0 ریال"));
 			assertTrue(s, s.contains("RadioButton1 (RadioButton) [x]"));
+			assertEquals(0, mcode._hazineersal);
 
 			// the rules' edges: the amount discount starts at its limit; tiers count only when the shop turns them on
 			assertEquals(0L, act_sabtfaktor._takhfifriali(19999999L));
