@@ -51,9 +51,9 @@ public class ListsTest {
 			assertEquals("1", mcode._sql1.ExecQuerySingleResult("SELECT FldTedadJoz FROM TblSabad WHERE FldC_Kala = '0102003'"));
 			TextView badge = (TextView) act_listkalastakhfifdar.mostCurrent._top._lbl_vsabad.getObject();
 			assertEquals("1", badge.getText().toString());
-			// the home screen opened above it takes the page; coming back makes this list the page again
-			phone.run("click Button6");
-			assertEquals("Act_Home", mcode._page);
+			// the search opened above it takes the page; coming back makes this list the page again
+			phone.run("click btn_search");
+			assertEquals("Search", mcode._page);
 			phone.run("back");
 			assertEquals("KalaTakhfifdar", mcode._page);
 			phone.run("back");
