@@ -1,5 +1,6 @@
 // Stand-in for the ZXing barcode scanner library (ice.zxing.b4aZXingLib): the scanner's settings as
-// static fields; this machine has no camera, so BeginScan opens nothing and no result ever arrives.
+// static fields; this machine has no camera, so BeginScan only prints that
+// it would open the camera, and no result ever arrives.
 package ice.zxing;
 
 import anywheresoftware.b4a.BA;
@@ -16,5 +17,6 @@ public class b4aZXingLib {
 	public static float textSkewnessTop, textSkewnessBottom;
 
 	public void BeginScan(BA ba, String prefix) {
+		System.out.println("scanner: would open the camera now; this machine has none, so nothing is scanned");
 	}
 }

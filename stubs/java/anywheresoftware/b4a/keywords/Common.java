@@ -140,10 +140,6 @@ public class Common {
 
 	private static ProgressDialog progress;
 
-	public static void ProgressDialogShow(BA ba, CharSequence text) {
-		ProgressDialogShow2(ba, text, true);
-	}
-
 	public static void ProgressDialogShow2(BA ba, CharSequence text, boolean cancelable) {
 		ProgressDialogHide();
 		Activity a = ba.getActivity();
@@ -287,6 +283,8 @@ public class Common {
 
 	private static Object callInstance(BA caller, Object instance, String sub, Object[] args) throws Exception {
 		Object sender = caller.eventsTarget;
+		if (instance == null)  // a code module (Me is null there) only gets the call through its Wait For
+			return caller.raiseEvent2(sender, true, sub, false, args);
 		if (instance instanceof BA.SubDelegator) {
 			Object r = ((BA.SubDelegator) instance).callSub(sub.toLowerCase(BA.cul), sender, args);
 			if (r != BA.SubDelegator.SubNotFound)

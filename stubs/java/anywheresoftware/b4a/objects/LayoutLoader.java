@@ -11,7 +11,6 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -71,7 +70,6 @@ public class LayoutLoader {
 			case "imageview": v = new ImageView(ctx); ((ImageView) v).setScaleType(ImageView.ScaleType.FIT_XY); break;
 			case "switch": v = new Switch(ctx); break;
 			case "radiobutton": v = new RadioButton(ctx); break;
-			case "checkbox": v = new CheckBox(ctx); break;
 			case "customlistview":
 				b4a.example3.customlistview clv = new b4a.example3.customlistview();
 				v = clv.makeView(ctx);

@@ -26,7 +26,7 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	public String _errormessage = "";
 	public Object _target = null;
 	private Request req = new Request();
-	private String response = "";
+	private byte[] response = new byte[0];
 
 	/** The request of the job: its headers and timeout are applied when it is sent. */
 	public static class Request {
@@ -76,10 +76,15 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
 	public Request _getrequest() { return req; }
 
-	public String _getstring() { return response; }
+	public String _getstring() { return new String(response, StandardCharsets.UTF_8); }
+
+	public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _getbitmap() {
+		return (anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(
+				new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), android.graphics.BitmapFactory.decodeByteArray(response, 0, response.length));
+	}
 
 	public String _release() {
-		response = "";
+		response = new byte[0];
 		return "";
 	}
 
@@ -97,7 +102,7 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	private void run(Request r) {
 		_success = false;
 		_errormessage = "";
-		response = "";
+		response = new byte[0];
 		try {
 			HttpURLConnection c = open(r.url);
 			c.setConnectTimeout(r.timeout);
@@ -116,7 +121,7 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 				response = read(c.getInputStream());
 				_success = true;
 			} else {
-				String err = read(c.getErrorStream());
+				String err = new String(read(c.getErrorStream()), StandardCharsets.UTF_8);
 				_errormessage = err.isEmpty() ? code + " " + c.getResponseMessage() : err;
 			}
 		} catch (IOException e) {
@@ -126,7 +131,7 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	}
 
 	/** Opens url, first replacing its scheme, host and port with the base that shop.hosts gives its host. */
-	static HttpURLConnection open(String url) throws IOException {
+	private static HttpURLConnection open(String url) throws IOException {
 		URL u = new URL(url);
 		for (String pair : System.getProperty("shop.hosts", "").split(",")) {
 			int eq = pair.indexOf('=');
@@ -138,12 +143,12 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		return (HttpURLConnection) u.openConnection();
 	}
 
-	private static String read(InputStream in) throws IOException {
-		if (in == null) return "";
+	private static byte[] read(InputStream in) throws IOException {
+		if (in == null) return new byte[0];
 		try (InputStream i = in) {
 			ByteArrayOutputStream b = new ByteArrayOutputStream();
 			i.transferTo(b);
-			return b.toString("UTF-8");
+			return b.toByteArray();
 		}
 	}
 

@@ -647,8 +647,8 @@ if (_bishazb>0) {
 mostCurrent._lblcomment2.setText(BA.ObjectToCharSequence("ارسال رایگان برای خرید بیش از  "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(anywheresoftware.b4a.keywords.Common.NumberFormat(_bishazb,(int) (1),(int) (3))))+"  "+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(mostCurrent._mcode._vahedpool))+" "));
 if (mostCurrent._mcode._mablaghkolfaktor>_bishazb) {
 mostCurrent._lblpeyk2.setText(BA.ObjectToCharSequence("0 "+mostCurrent._mcode._vahedpool));
-mostCurrent._radiobutton1.setChecked(anywheresoftware.b4a.keywords.Common.True);
-BA.NumberToString(0);
+mostCurrent._radiobutton2.setChecked(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._mcode._hazineersal = (int) (0);
 }else {
 }
 ;

@@ -77,24 +77,82 @@ return (int) Double.parseDouble(_s.trim());
 return 0;
 }
 }
-// Shows the placeholder at once, then fetches the image on the main looper (through httpjob's host
-// mapping) and shows it once decoded; on any failure the placeholder stays.
-public static String  _downloadimage(BA _ba,String _url,anywheresoftware.b4a.objects.ImageViewWrapper _iv) throws Exception{
+// Shows the placeholder at once, then downloads the image with an httpjob and shows it; on a failed
+// download the placeholder stays.
+public static void  _downloadimage(BA _ba,String _url,anywheresoftware.b4a.objects.ImageViewWrapper _iv) throws Exception{
+ResumableSub_DownloadImage rsub = new ResumableSub_DownloadImage(null,_ba,_url,_iv);
+rsub.resume(_ba, null);
+}
+public static class ResumableSub_DownloadImage extends BA.ResumableSub {
+public ResumableSub_DownloadImage(valvinix.yiwu.valvinix.mycode parent,BA _ba,String _url,anywheresoftware.b4a.objects.ImageViewWrapper _iv) {
+this.parent = parent;
+this._ba = _ba;
+this._url = _url;
+this._iv = _iv;
+}
+valvinix.yiwu.valvinix.mycode parent;
+BA _ba;
+String _url;
+anywheresoftware.b4a.objects.ImageViewWrapper _iv;
+valvinix.yiwu.valvinix.httpjob _j = null;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+
+case 0:
+this.state = 1;
 _iv.setBitmap(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"nothing2.png").getObject());
-if (_url == null || _url.trim().length() == 0) {
-return "";
+break;
+
+case 1:
+this.state = 4;
+if (_url==null || _url.trim().length()==0) { 
+this.state = 3;
 }
-BA.handler.post(() -> {
-try (java.io.InputStream _in = httpjob.open(_url.trim()).getInputStream()) {
-android.graphics.Bitmap _bmp = android.graphics.BitmapFactory.decodeStream(_in);
-if (_bmp != null) {
-_iv.setBitmap(_bmp);
+break;
+
+case 3:
+this.state = -1;
+return;
+
+case 4:
+this.state = 5;
+_j = new valvinix.yiwu.valvinix.httpjob();
+_j._initialize(_ba,"",null);
+_j._download(_url.trim());
+anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", _ba, this, _j);
+this.state = 9;
+return;
+case 9:
+this.state = 5;
+_j = (valvinix.yiwu.valvinix.httpjob) result[0];
+break;
+
+case 5:
+this.state = 8;
+if (_j._success) { 
+this.state = 7;
 }
-} catch (Exception e) {
-anywheresoftware.b4a.keywords.Common.LogImpl("1downloadimage",_url+": "+e,0);
-}
-});
-return "";
+break;
+
+case 7:
+this.state = 8;
+_iv.setBitmap(_j._getbitmap().getObject());
+break;
+
+case 8:
+this.state = -1;
+_j._release();
+break;
+
+            }
+        }
+    }
 }
 // The label shows at most this many lines and ends with an ellipsis.
 public static String  _fit_label_txtline(BA _ba,anywheresoftware.b4a.objects.LabelWrapper _lbl,int _lines) throws Exception{

@@ -47,9 +47,10 @@ public class InvoiceRulesTest {
 			assertTrue(s, s.contains("lblTakhfifVizhe (TextView): 4,151,600 ریال"));
 			assertTrue(s, s.contains("lblMablaghPardakhti (TextView): 192,178,400 ریال"));
 			assertEquals(192178400L, mcode._mablaghkolfaktor);
-			// above both limits both options are free and the first is chosen
+			// above both limits both options are free and the second is chosen
 			assertTrue(s, s.contains("lblPeyk1 (TextView): 0 ریال"));
-			assertTrue(s, s.contains("RadioButton1 (RadioButton) [x]"));
+			assertTrue(s, s.contains("lblPeyk2 (TextView): 0 ریال"));
+			assertTrue(s, s.contains("RadioButton2 (RadioButton) [x]"));
 			assertEquals(0, mcode._hazineersal);
 
 			// the rules' edges: the amount discount starts at its limit; tiers count only when the shop turns them on

@@ -9,7 +9,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A known number logs in with the name the server has; its balance and fee type come from the server. */
+/**
+ * A known number logs in with the name the server has; its balance and fee type come from the server, again
+ * when the app is opened anew.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LogInTest {
 	private static String text(Phone phone, String view) {
@@ -25,7 +28,7 @@ public class LogInTest {
 			String home = phone.run("screen");
 			assertTrue(home.contains("lbl_fee (TextView): 25,000,000") && !home.contains("24,000,000"));
 			phone.run("click btn_menu", "click pnl_username", "type txt_mobile 09121234567", "click btn_send");
-			phone.run("type txt_code " + mcode._codesms, "click btn_ok");
+			phone.run("type txt_code {sms}", "click btn_ok");
 			// no new name: the server's is there
 			assertEquals(act_regusername.class, phone.top().getClass());
 			assertEquals("علی رضایی", text(phone, "txt_name"));
@@ -44,6 +47,13 @@ public class LogInTest {
 			assertEquals("مانده حساب : 1,500,000 ریال", text(phone, "lbl_mande"));
 			assertEquals("موبایل : 09121234567", text(phone, "lbl_mobile"));
 			assertEquals("آدرس : تهران، خیابان آزادی، کوچه بهار، پلاک 12", text(phone, "lbl_address"));
+
+			// opened again from its launcher, main asks the server for the balance again
+			mcode._sql1.ExecNonQuery("UPDATE TblSetting SET FldV_Hesab = 0");
+			while (phone.top() != null)
+				phone.run("back");
+			phone.run("start", "click btn_menu");
+			assertEquals("مانده : 1,500,000 ریال  (بستانکار) ", text(phone, "lbl_mojodiashkhas"));
 		} finally {
 			phone.stop();
 		}

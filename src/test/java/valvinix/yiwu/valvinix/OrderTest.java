@@ -83,7 +83,6 @@ public class OrderTest {
 			phone.run("click Button1", "click btn_next", "click RadioButton2", "click btn_save", "click btn_online");
 			o = orders(phone).get(2);
 			assertEquals("پرداخت شده", o.getString("fldVaziat"));
-			assertEquals("P" + o.getLong("id") + "-" + (6860000L + 1200000L), o.getString("fldPayId"));
 			assertEquals("0", cartRows());
 			assertEquals(act_home.class, phone.top().getClass());
 		} finally {

@@ -39,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Plays the phone's part under Robolectric: runs the main looper and its clock, starts the activities and
  * services that the app asks for (pausing the one below, as Android would), and follows steps, one a line:
- * click, type, check, dialog, back, wait, screen, shot.
+ * click, type (where {sms} stands for the code last texted to the number being signed in), check, dialog,
+ * back, allow and deny (answer the permission request), start (taps the app's icon), wait, screen, shot.
  */
 public class Phone {
 	public final ShopServer server;
@@ -49,6 +50,7 @@ public class Phone {
 	private final ArrayDeque<String> steps = new ArrayDeque<>();
 	private final StringBuilder out = new StringBuilder();
 	private int toastsSeen, dialogsSeen;
+	private org.robolectric.shadows.ShadowActivity.PermissionsRequest answered;
 
 	public Phone() throws Exception {
 		server = ShopServer.start();
@@ -102,7 +104,7 @@ public class Phone {
 				v.performClick();
 				break;
 			case "type":
-				((EditText) view(p[1])).setText(p.length > 2 ? p[2] : "");
+				((EditText) view(p[1])).setText(p.length > 2 ? p[2].replace("{sms}", String.valueOf(server.sms(mcode._mobile))) : "");
 				break;
 			case "check":
 				((CompoundButton) view(p[1])).toggle();
@@ -112,6 +114,15 @@ public class Phone {
 				break;
 			case "back":
 				top().onBackPressed();
+				break;
+			case "allow":
+			case "deny":
+				answerPermission(p[0].equals("allow"));
+				break;
+			case "start":
+				// while the app is open a tap on its icon only brings it to the front
+				if (top() == null)
+					start();
 				break;
 			case "wait":
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(p[1])));
@@ -126,6 +137,22 @@ public class Phone {
 				throw new IllegalArgumentException("Unknown step: " + s);
 		}
 		settle();
+	}
+
+	/** Answers the top activity's permission request as the phone's own dialog would. */
+	private void answerPermission(boolean allow) {
+		org.robolectric.shadows.ShadowActivity.PermissionsRequest r = shadowOf(top()).getLastRequestedPermission();
+		if (r == null || r == answered)
+			throw new IllegalStateException("No permission request waits for an answer.");
+		answered = r;
+		int[] results = new int[r.requestedPermissions.length];
+		if (allow)
+			shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
+		else
+			java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
+		Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", r.requestedPermissions)
+				.putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+		shadowOf(top()).internalCallDispatchActivityResult("@android:requestPermissions:", r.requestCode, Activity.RESULT_OK, answer);
 	}
 
 	/** Runs the looper and starts what the app asked for until nothing is due within two seconds. */

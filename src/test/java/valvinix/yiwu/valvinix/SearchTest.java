@@ -1,6 +1,8 @@
 package valvinix.yiwu.valvinix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -17,7 +19,7 @@ import java.util.Collections;
 
 /**
  * The search screen: the first search on open, the 1.5 s timer, the text and the three switches of its
- * WHERE clause, an empty result, and a tap on a row.
+ * WHERE clause, an empty result, the barcode's camera permission, and a tap on a row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -82,6 +84,13 @@ public class SearchTest {
 			assertEquals("0102003,0203005,0306011", listed());
 			phone.run("type txtSearch چای");
 			assertEquals("0203005", listed());
+
+			// the barcode asks for the camera: refused, nothing is scanned; allowed, the scanner is set up and starts
+			phone.run("click lblBarcode", "deny");
+			assertEquals(act_search.class, phone.top().getClass());
+			assertFalse(ice.zxing.b4aZXingLib.isportrait);
+			phone.run("click lblBarcode", "allow");
+			assertTrue(ice.zxing.b4aZXingLib.isportrait);
 
 			// a tap on a row opens the product page with that good
 			phone.run("click pnl_bk");

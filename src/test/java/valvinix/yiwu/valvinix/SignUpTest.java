@@ -31,8 +31,9 @@ public class SignUpTest {
 			phone.run("type txt_mobile ۰۹۳۵۱۱۱۲۲۳۳", "click btn_send");
 			assertEquals(act_regcode.class, phone.top().getClass());
 			assertEquals("09351112233", mcode._mobile);
+			// the app keeps the code that the server texted to the number, and checks the typed one against it
 			String code = mcode._codesms;
-			assertEquals(5, code.length());
+			assertEquals(phone.server.sms("09351112233"), code);
 			phone.run("type txt_code 1" + code, "click btn_ok");
 			assertEquals(act_regcode.class, phone.top().getClass());
 			assertEquals(View.VISIBLE, phone.view("lbl_error").getVisibility());

@@ -92,6 +92,11 @@ public class ShopServer {
         return http.getAddress().getPort();
     }
 
+    /** The code last texted to that number, or null: what the phone receives. */
+    public synchronized String sms(String phone) {
+        return smsCodes.get(phone);
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -144,7 +149,7 @@ public class ShopServer {
             }
             case "/api/Store/GetUser": {
                 JSONObject u = users.optJSONObject(phone);
-                return u == null ? "" : new JSONObject(u.toString()).put("fldVHesab", u.get("fldV_Hesab"));
+                return u == null ? "" : u;
             }
             case "/api/Store/SendSms": {
                 String code = String.valueOf(1000 + random.nextInt(99000));
@@ -154,8 +159,8 @@ public class ShopServer {
             }
             case "/api/Store/RegisterUser": {
                 if (users.has(phone)) return status(400);
-                users.put(phone, new JSONObject().put("fldName", either(f, "name", "fldName"))
-                        .put("fldAddress", either(f, "address", "fldAddress")).put("fldDateSign", today())
+                users.put(phone, new JSONObject().put("fldName", text(f, "fldName"))
+                        .put("fldAddress", text(f, "fldAddress")).put("fldDateSign", today())
                         .put("fldV_Hesab", 0).put("fldFeeTip", 0).put("fldTakhfifVizhe", 0).put("fldShowMande", 0));
                 return status(200);
             }
@@ -165,7 +170,7 @@ public class ShopServer {
             case "/api/Order/Order":
                 return order(f);
             case "/api/Order/UpdateOrder": {
-                JSONObject o = findOrder(either(f, "id", "orderId"));
+                JSONObject o = findOrder(text(f, "orderId"));
                 if (o == null) return "false";
                 o.put("fldPayId", text(f, "payId")).put("fldVaziat", PAID);
                 return "true";
@@ -248,11 +253,6 @@ public class ShopServer {
     private static String text(Map<String, String> f, String key) {
         String v = f.get(key);
         return v == null || v.equals("null") ? "" : v;
-    }
-
-    private static String either(Map<String, String> f, String key, String other) {
-        String v = text(f, key);
-        return v.isEmpty() ? text(f, other) : v;
     }
 
     /** A posted number as a JSON number (whole numbers as long); anything unparsable counts as 0. */
