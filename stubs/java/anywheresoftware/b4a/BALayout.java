@@ -6,14 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class BALayout extends ViewGroup {
-	private static float deviceScale = 1f;
-
 	public BALayout(Context context) {
 		super(context);
 	}
 
+	/** Dips are converted with the display's own density where a size is read, so the scale is not kept. */
 	public static void setDeviceScale(float scale) {
-		deviceScale = scale;
 	}
 
 	public static class LayoutParams extends ViewGroup.LayoutParams {
