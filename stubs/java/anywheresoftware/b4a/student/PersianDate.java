@@ -13,7 +13,7 @@ public class PersianDate {
 	}
 
 	/** Gregorian to Jalali by day count (33-year cycles of 12053 days, 4-year cycles of 1461). */
-	static int[] toJalali(int gy, int gm, int gd) {
+	public static int[] toJalali(int gy, int gm, int gd) {
 		int[] before = {0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334};
 		int gy2 = gm > 2 ? gy + 1 : gy;
 		int days = 355666 + 365 * gy + (gy2 + 3) / 4 - (gy2 + 99) / 100 + (gy2 + 399) / 400 + gd + before[gm - 1];

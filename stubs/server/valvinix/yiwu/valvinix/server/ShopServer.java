@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.regex.Pattern;
+import anywheresoftware.b4a.student.PersianDate;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -298,21 +299,8 @@ public class ShopServer {
     /** Today's date in the Jalali (Persian) calendar, as yyyy/MM/dd. */
     static String today() {
         LocalDate g = LocalDate.now();
-        int[] before = {0, 31, 59, 90, 120, 151, 181, 212, 243, 273, 304, 334};
-        int gy = g.getYear(), gy2 = g.getMonthValue() > 2 ? gy + 1 : gy;
-        long days = 355666 + 365L * gy + (gy2 + 3) / 4 - (gy2 + 99) / 100 + (gy2 + 399) / 400
-                + g.getDayOfMonth() + before[g.getMonthValue() - 1];
-        long jy = -1595 + 33 * (days / 12053);
-        days %= 12053;
-        jy += 4 * (days / 1461);
-        days %= 1461;
-        if (days > 365) {
-            jy += (days - 1) / 365;
-            days = (days - 1) % 365;
-        }
-        long jm = days < 186 ? 1 + days / 31 : 7 + (days - 186) / 30;
-        long jd = 1 + (days < 186 ? days % 31 : (days - 186) % 30);
-        return String.format("%d/%02d/%02d", jy, jm, jd);
+        int[] j = PersianDate.toJalali(g.getYear(), g.getMonthValue(), g.getDayOfMonth());
+        return String.format("%d/%02d/%02d", j[0], j[1], j[2]);
     }
 
     static String now() {
