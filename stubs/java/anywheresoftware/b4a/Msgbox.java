@@ -2,7 +2,10 @@
 // while one waits for its answer.
 package anywheresoftware.b4a;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
@@ -30,6 +33,19 @@ public class Msgbox {
 			}
 		}
 	};
+
+	/** A message box with the buttons whose texts are not empty, all answered by l. */
+	public static AlertDialog.Builder builder(Context ctx, CharSequence message, CharSequence title, String positive,
+			String cancel, String negative, DialogInterface.OnClickListener l) {
+		AlertDialog.Builder b = new AlertDialog.Builder(ctx).setMessage(message).setTitle(title);
+		if (positive.length() > 0)
+			b.setPositiveButton(positive, l);
+		if (cancel.length() > 0)
+			b.setNeutralButton(cancel, l);
+		if (negative.length() > 0)
+			b.setNegativeButton(negative, l);
+		return b;
+	}
 
 	public static void show(Dialog d) {
 		current = d;

@@ -163,19 +163,11 @@ public class Common {
 		final int[] result = {Integer.MIN_VALUE};
 		DialogInterface.OnClickListener l = new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface d, int which) {
-				result[0] = which == DialogInterface.BUTTON_POSITIVE ? DialogResponse.POSITIVE
-						: which == DialogInterface.BUTTON_NEGATIVE ? DialogResponse.NEGATIVE : DialogResponse.CANCEL;
+				result[0] = which;  // DialogResponse's values are DialogInterface's buttons
 			}
 		};
-		AlertDialog.Builder b = new AlertDialog.Builder(ba.getActivity()).setMessage(message).setTitle(title)
-				.setCancelable(false);
-		if (positive.length() > 0)
-			b.setPositiveButton(positive, l);
-		if (cancel.length() > 0)
-			b.setNeutralButton(cancel, l);
-		if (negative.length() > 0)
-			b.setNegativeButton(negative, l);
-		AlertDialog d = b.create();
+		AlertDialog d = Msgbox.builder(ba.getActivity(), message, title, positive, cancel, negative, l)
+				.setCancelable(false).create();
 		Msgbox.show(d);
 		while (result[0] == Integer.MIN_VALUE && d.isShowing())
 			Msgbox.modalTurn.run();

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.Msgbox;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 
 public class B4XViewWrapper extends ViewWrapper<View> {
@@ -41,19 +42,13 @@ public class B4XViewWrapper extends ViewWrapper<View> {
 		 */
 		public Object Msgbox2Async(final BA ba, CharSequence message, CharSequence title, String positive,
 				String cancel, String negative, CanvasWrapper.BitmapWrapper icon) {
-			final AlertDialog.Builder b = new AlertDialog.Builder(ba.getActivity()).setMessage(message).setTitle(title);
 			final Object[] sender = new Object[1];
-			DialogInterface.OnClickListener l = new DialogInterface.OnClickListener() {
-				public void onClick(DialogInterface d, int which) {
-					ba.raiseEvent(sender[0], "msgbox_result", which);
-				}
-			};
-			if (positive.length() > 0)
-				b.setPositiveButton(positive, l);
-			if (cancel.length() > 0)
-				b.setNeutralButton(cancel, l);
-			if (negative.length() > 0)
-				b.setNegativeButton(negative, l);
+			AlertDialog.Builder b = Msgbox.builder(ba.getActivity(), message, title, positive, cancel, negative,
+					new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface d, int which) {
+							ba.raiseEvent(sender[0], "msgbox_result", which);
+						}
+					});
 			b.setOnCancelListener(new DialogInterface.OnCancelListener() {
 				public void onCancel(DialogInterface d) {
 					ba.raiseEvent(sender[0], "msgbox_result", DialogInterface.BUTTON_NEUTRAL);
