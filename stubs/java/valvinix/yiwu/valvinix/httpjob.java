@@ -10,7 +10,6 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -146,9 +145,7 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	private static byte[] read(InputStream in) throws IOException {
 		if (in == null) return new byte[0];
 		try (InputStream i = in) {
-			ByteArrayOutputStream b = new ByteArrayOutputStream();
-			i.transferTo(b);
-			return b.toByteArray();
+			return i.readAllBytes();
 		}
 	}
 
