@@ -8,8 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import anywheresoftware.b4a.keywords.Common;
-
 /** The cart (act_sabadkharid): goods added from a list, a note, removing, opening a product, on to the invoice. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
@@ -23,9 +21,7 @@ public class CartTest {
 		try {
 			phone.start();
 			// registered as sign-up leaves it
-			mcode._sql1.ExecNonQuery2("UPDATE TblSetting SET FldRegister = ?, FldMob = ?", Common.ArrayToList(new Object[] {"Register", "09121234567"}));
-			mcode._register = "Register";
-			mcode._mobile = "09121234567";
+			InvoiceRulesTest.registered();
 			// two bags of rice from the discounted goods, and a carton of lentils stored as a list row stores it
 			phone.run("click بیشتر(4)", "click btnUpJoz", "click btnUpJoz", "back");
 			InvoiceRulesTest.addToCart("0101002", "عدس 900 گرمی", "3500000", "0", "0", "1", "12");

@@ -20,14 +20,19 @@ public class InvoiceRulesTest {
 				Common.ArrayToList(new Object[] {code, "1", name, fee, feeAfterDiscount, "عدد", "کارتن", "50", "", loose, cartons, perCarton, "0", "0"}));
 	}
 
+	/** The seed user, registered as sign-up leaves it. */
+	static void registered() {
+		mcode._sql1.ExecNonQuery2("UPDATE TblSetting SET FldRegister = ?, FldMob = ?", Common.ArrayToList(new Object[] {"Register", "09121234567"}));
+		mcode._register = "Register";
+		mcode._mobile = "09121234567";
+	}
+
 	@Test
 	public void theInvoiceAppliesTheDiscountsAndNeedsAShippingOption() throws Exception {
 		Phone phone = new Phone();
 		try {
 			phone.start();
-			mcode._sql1.ExecNonQuery2("UPDATE TblSetting SET FldRegister = ?, FldMob = ?", Common.ArrayToList(new Object[] {"Register", "09121234567"}));
-			mcode._register = "Register";
-			mcode._mobile = "09121234567";
+			registered();
 			mcode._darsadtakhfifvizhe = "2";  // this user's special discount, as GetUser gives it
 			// the shop (seed): amount discount 3% from 20,000,000; free shipping above 10,000,000 (option 1)
 			// and 30,000,000 (option 2); tier discounts on. Rice has tiers "4,2" and "8,5", lentils none.

@@ -8,8 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import anywheresoftware.b4a.keywords.Common;
-
 /** My orders (act_mysefaresh), an order's rows (act_rizfactorshow) and the discount report (act_reptakhfifat). */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
@@ -18,9 +16,7 @@ public class MyOrdersTest {
 		Phone phone = new Phone();
 		try {
 			phone.start();
-			mcode._sql1.ExecNonQuery2("UPDATE TblSetting SET FldRegister = ?, FldMob = ?", Common.ArrayToList(new Object[] {"Register", "09121234567"}));
-			mcode._register = "Register";
-			mcode._mobile = "09121234567";
+			InvoiceRulesTest.registered();
 			mcode._darsadtakhfifvizhe = "2";
 
 			// no orders yet: an empty list that says so
