@@ -18,8 +18,7 @@ public class RuntimePermissions {
 	 */
 	public void CheckAndRequest(BA ba, String permission) {
 		if (Check(permission)) {
-			BA pba = ba.processBA == null ? ba : ba.processBA;
-			pba.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", false,
+			ba.raiseEventFromDifferentThread(null, null, 0, "activity_permissionresult", false,
 					new Object[] {permission, true});
 			return;
 		}
