@@ -113,7 +113,9 @@ public class Phone {
 				clickDialog(s.substring(7));
 				break;
 			case "back":
-				top().onBackPressed();
+				// once the app is closed, back reaches the launcher, which stays
+				if (top() != null)
+					top().onBackPressed();
 				break;
 			case "allow":
 			case "deny":
