@@ -54,5 +54,6 @@ public class SQL {
 		}
 
 		public String GetString2(int index) { return getObject().getString(index); }
+		public void Close() { getObject().close(); }
 	}
 }
