@@ -1924,7 +1924,7 @@ _mdata = _js.NextObject();
 break;
 
 case 4:
-this.state = 9;
+this.state = 10;
 switch (BA.switchObjectToInt(_mdata.Get((Object)("status")),(int) (200),(int) (400))) {
 case 0: {
 this.state = 6;

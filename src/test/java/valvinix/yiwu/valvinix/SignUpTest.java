@@ -41,6 +41,10 @@ public class SignUpTest {
 			phone.run("type txt_code " + code, "click btn_ok");
 			assertEquals(act_regusername.class, phone.top().getClass());
 			assertEquals("", ((TextView) phone.view("txt_name")).getText().toString());
+			// a name that the server fails to store registers nothing
+			phone.run("type txt_name " + "م".repeat(51), "click btn_save");
+			assertEquals(act_regusername.class, phone.top().getClass());
+			assertEquals("-", single("SELECT FldRegister FROM TblSetting"));
 			phone.run("type txt_name مریم احمدی", "type txt_address شیراز", "click btn_save");
 			assertEquals(act_home.class, phone.top().getClass());
 			assertTrue(phone.toasts().contains("ثبت نام شما با موفقیت انجام شد"));

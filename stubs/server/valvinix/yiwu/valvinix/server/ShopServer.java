@@ -160,6 +160,7 @@ public class ShopServer {
             }
             case "/api/Store/RegisterUser": {
                 if (users.has(phone)) return status(400);
+                if (text(f, "fldName").length() > 50) return status(500);  // longer than the name column: not stored
                 users.put(phone, new JSONObject().put("fldName", text(f, "fldName"))
                         .put("fldAddress", text(f, "fldAddress")).put("fldDateSign", today())
                         .put("fldV_Hesab", 0).put("fldFeeTip", 0).put("fldTakhfifVizhe", 0).put("fldShowMande", 0));
