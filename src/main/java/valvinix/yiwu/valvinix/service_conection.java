@@ -196,7 +196,7 @@ _j = (httpjob) result[0];
 break;
 
 case 1:
-this.state = 10;
+this.state = 8;
 if (_j._success) { 
 this.state = 3;
 }

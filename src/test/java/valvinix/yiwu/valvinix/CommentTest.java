@@ -8,10 +8,11 @@ import android.widget.RatingBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import anywheresoftware.b4a.keywords.Common;
 
-/** A comment goes to the server with its rating and comes back in the list; short texts and guests are refused. */
+/** A comment goes to the server with its rating and comes back in the list; short texts and guests are refused; a failed send says so. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentTest {
 	@Test
@@ -48,6 +49,11 @@ public class CommentTest {
 			phone.run("back");
 			s = ShowKalaTest.open(phone, ShowKalaTest.article("0203005"));
 			assertTrue(s, s.contains("lbl_text (TextView): چای خوش رنگی است"));
+			// with the server out of reach the wait ends and the failure is told
+			phone.server.stop();
+			s = phone.run("type txtComments چای تازه است", "click btnSend", "screen");
+			assertTrue(s, s.contains("toast: ثبت نظر شما با اشکال مواجه شد"));
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		} finally {
 			phone.stop();
 		}
