@@ -189,9 +189,10 @@ _s1 = _s;
 final int limit22 = _cu.getColumnCount()-1;
 for (_i2 = 0; _i2 <= limit22; _i2++) {
 anywheresoftware.b4a.keywords.Common.LogImpl("11638413",_cu.GetString2(_i2),0);
-// This is a plain substring replace. For columns FldId and FldName the template
+// This is a plain substring replace of the quoted placeholder by the value as a JSON string, with
+// its quotes, backslashes and control characters escaped. For columns FldId and FldName the template
 // {"FldId":"FldId0","FldName":"FldName1"} and a row with 7 and x give {"FldId":"7","FldName":"x"}.
-_s1 = _s1.replace(_cu.GetColumnName(_i2)+BA.NumberToString(_i2),_cu.GetString2(_i2));
+_s1 = _s1.replace(anywheresoftware.b4a.keywords.Common.Chr(34)+_cu.GetColumnName(_i2)+BA.NumberToString(_i2)+anywheresoftware.b4a.keywords.Common.Chr(34),org.json.JSONObject.quote(_cu.GetString2(_i2)));
 }
 _s2 = _s2+_s1;
 }
