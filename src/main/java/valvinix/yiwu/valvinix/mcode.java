@@ -413,6 +413,7 @@ mostCurrent._showmande = _cu.GetString("FldShowMande");
 mostCurrent._imagesliderlink = _cu.GetString("fldImageSliderLink");
 mostCurrent._rules = _cu.GetString("rules");
 mostCurrent._aboutus = _cu.GetString("aboutUs");
+_cu.Close();
 break;
 
 default:
@@ -799,13 +800,16 @@ anywheresoftware.b4a.sql.SQL.CursorWrapper _cu = null;
 _cu = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 _cu = _result(_ba,("Select * From TblSetting"));
 if (_cu.getRowCount()==0) { 
+_cu.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062c\u0647\u062a \u062f\u0633\u062a\u0631\u0633\u06cc \u0628\u0647 \u0627\u06cc\u0646 \u0642\u0633\u0645\u062a \u062b\u0628\u062a \u0646\u0627\u0645 \u06a9\u0646\u06cc\u062f \u06cc\u0627 \u0648\u0627\u0631\u062f \u062d\u0633\u0627\u0628 \u062e\u0648\u062f \u0634\u0648\u06cc\u062f"),anywheresoftware.b4a.keywords.Common.True);
 return anywheresoftware.b4a.keywords.Common.False;
  }else {
 _cu.setPosition(0);
 if (_cu.GetString("FldRegister").equals("Register")) { 
+_cu.Close();
 return anywheresoftware.b4a.keywords.Common.True;
  }else {
+_cu.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u062c\u0647\u062a \u062f\u0633\u062a\u0631\u0633\u06cc \u0628\u0647 \u0627\u06cc\u0646 \u0642\u0633\u0645\u062a \u062b\u0628\u062a \u0646\u0627\u0645 \u06a9\u0646\u06cc\u062f \u06cc\u0627 \u0648\u0627\u0631\u062f \u062d\u0633\u0627\u0628 \u062e\u0648\u062f \u0634\u0648\u06cc\u062f"),anywheresoftware.b4a.keywords.Common.True);
 return anywheresoftware.b4a.keywords.Common.False;
  }
@@ -855,6 +859,7 @@ mostCurrent._etelaresani = _cu.GetString("fldEtelaResani");
 mostCurrent._showmande = _cu.GetString("FldShowMande");
 mostCurrent._imagesliderlink = _cu.GetString("fldImageSliderLink");
 }
+_cu.Close();
 return "";
 }
 /**
@@ -982,6 +987,7 @@ break;
 _b = anywheresoftware.b4a.keywords.Common.False;
  }
 }
+_cu.Close();
 if (_b==anywheresoftware.b4a.keywords.Common.False) { 
 _sql1.ExecNonQuery("Alter Table TblSabad ADD FldTakhfifKala Text");
 _sql1.ExecNonQuery("Alter Table TblSabad ADD FldTakhfifRiali Text");
@@ -1006,6 +1012,7 @@ break;
 _b = anywheresoftware.b4a.keywords.Common.False;
  }
 }
+_cu.Close();
 if (_b==anywheresoftware.b4a.keywords.Common.False) { 
 _sql1.ExecNonQuery("Alter Table TblSabad ADD FldEsh_N_Kala Text");
 _sql1.Close();
@@ -1022,6 +1029,7 @@ break;
 _b = anywheresoftware.b4a.keywords.Common.False;
  }
 }
+_cu.Close();
 if (_b==anywheresoftware.b4a.keywords.Common.False) { 
 _sql1.ExecNonQuery("Alter Table TblSetting ADD FldC_Shobe Text");
 _sql1.Close();
@@ -1039,6 +1047,7 @@ if ((_cu.GetColumnName(_i)).equals("fldImageSliderLink")) {
 _b = anywheresoftware.b4a.keywords.Common.True;
  }
 }
+_cu.Close();
 if (_b==anywheresoftware.b4a.keywords.Common.False) { 
 _sql1.ExecNonQuery("Alter Table TblSetting ADD fldImageSliderLink Text");
 _sql1.Close();
@@ -1055,6 +1064,7 @@ break;
 _b = anywheresoftware.b4a.keywords.Common.False;
  }
 }
+_cu.Close();
 if (_b==anywheresoftware.b4a.keywords.Common.False) { 
 _sql1.ExecNonQuery("Alter Table TblSetting ADD FldColorPanelTop Text");
 _sql1.ExecNonQuery("Alter Table TblSetting ADD FldColorPanelTopText Text");
@@ -1082,6 +1092,7 @@ break;
 _b = anywheresoftware.b4a.keywords.Common.False;
  }
 }
+_cu.Close();
 if (_b==anywheresoftware.b4a.keywords.Common.False) { 
 _sql1.ExecNonQuery("Alter Table TblSetting ADD fldGridKala Text");
 _sql1.ExecNonQuery("Alter Table TblSetting ADD fldGridGroohKala Text");
@@ -1104,6 +1115,7 @@ break;
 _b = anywheresoftware.b4a.keywords.Common.False;
  }
 }
+_cu.Close();
 if (_b==anywheresoftware.b4a.keywords.Common.False) { 
 // The new column is filled with an empty string, so the read in the initialize sub always finds a
 // text value.
@@ -1122,6 +1134,7 @@ break;
 _b = anywheresoftware.b4a.keywords.Common.False;
  }
 }
+_cu.Close();
 if (_b==anywheresoftware.b4a.keywords.Common.False) { 
 _sql1.ExecNonQuery("Alter Table TblSetting ADD aboutUs Text");
 _sql1.Close();

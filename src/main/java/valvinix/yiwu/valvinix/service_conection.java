@@ -1704,6 +1704,7 @@ _m.Put((Object)("orderVal.OrderDetails["+BA.NumberToString(_i)+"].FldACode_C"),(
 };
 _sendfaktor(_m,_online);
  };
+_cursor.Close();
 return "";
 }
 public static String  _process_globals() throws Exception{
