@@ -1553,6 +1553,7 @@ public static String  _loadgetsefareshriz(List _list) throws Exception{
 Map _sefareshfaktor = null;
 mcode._adapterlistsefareshriz _ksefareshriz = null;
 _sefareshfaktor = new Map();
+_sefareshfaktor.Initialize();
 mostCurrent._mcode._listsefareshriz.Initialize();
 {
 final int limit = (int) (_list.getSize()-1);
@@ -1575,7 +1576,7 @@ _ksefareshriz.FldPayId = "0";
 mostCurrent._mcode._listsefareshriz.Add((Object)(_ksefareshriz));
  }
 };
-// the order id is read from the last row of the list
+// the order id is read from the last row of the list; an empty list gives none
 anywheresoftware.b4a.keywords.Common.CallSubDelayed2(processBA,(Object)(mostCurrent._act_rizfactorshow.getObject()),"CreateListView",_sefareshfaktor.Get((Object)("orderId")));
 return "";
 }
