@@ -1017,7 +1017,7 @@ if (_b==anywheresoftware.b4a.keywords.Common.False) {
 _sql1.ExecNonQuery("Alter Table TblSabad ADD FldEsh_N_Kala Text");
 _sql1.Close();
 _sql1.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal()+"/Valvinix","db101001.db",anywheresoftware.b4a.keywords.Common.False);
-_saveupdate(_ba,"Update TblSetting Set FldShowMande = 0");
+_saveupdate(_ba,"Update TblSabad Set FldEsh_N_Kala = ''");
  }
 _cu.setObject((android.database.Cursor)(_sql1.ExecQuery("Select * From TblSetting")));
 final int limit20 = _cu.getColumnCount()-1;
