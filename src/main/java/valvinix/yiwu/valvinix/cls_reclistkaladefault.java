@@ -288,7 +288,7 @@ if (_tedad>0) {
  //BA.debugLine="tedad = tedad - 1";
 _tedad = (int) (_tedad-1);
  //BA.debugLine="kala.FldMande = kala.FldMande + (kala.FldTedadKar";
-_kala.FldMande = (int) (_kala.FldMande+(_kala.FldTedadKarton*_kala.FldTedadkol));
+_kala.FldMande = (int) (_kala.FldMande+_kala.FldTedadKarton);
  //BA.debugLine="kala.FldTedadKol = tedad";
 _kala.FldTedadkol = _tedad;
  };
@@ -358,14 +358,14 @@ if ((_mcode._forooshbishazmojoodi).equals(BA.NumberToString(1))) {
  //BA.debugLine="tedad = tedad + 1";
 _tedad = (int) (_tedad+1);
  //BA.debugLine="kala.FldMande = kala.FldMande - (kala.FldTedadKar";
-_kala.FldMande = (int) (_kala.FldMande-(_kala.FldTedadKarton*_tedad));
+_kala.FldMande = (int) (_kala.FldMande-_kala.FldTedadKarton);
  }else if((_mcode._forooshbishazmojoodi).equals(BA.NumberToString(0))) { 
  //BA.debugLine="If kala.FldMande >= kala.FldTedadKarton Then";
 if (_kala.FldMande>=_kala.FldTedadKarton) { 
  //BA.debugLine="tedad = tedad + 1";
 _tedad = (int) (_tedad+1);
  //BA.debugLine="kala.FldMande = kala.FldMande - (kala.FldTedadK";
-_kala.FldMande = (int) (_kala.FldMande-(_kala.FldTedadKarton*_tedad));
+_kala.FldMande = (int) (_kala.FldMande-_kala.FldTedadKarton);
  }else {
  //BA.debugLine="ToastMessageShow(\"سفارش شما بیشتر از موجودی می";
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("سفارش شما بیشتر از موجودی می باشد"),anywheresoftware.b4a.keywords.Common.True);
