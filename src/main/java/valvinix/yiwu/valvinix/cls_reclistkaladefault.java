@@ -642,6 +642,7 @@ _esh = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_kala.Eshan);
 _esh_text = _esh[(int) (0)]+" تا بخر ---------> "+_esh[(int) (1)]+" تا "+_kala.Esh_N_Kala+" ببر";
  };
 _msg = ""+anywheresoftware.b4a.keywords.Common.CRLF+_esh_text;
+new anywheresoftware.b4a.objects.B4XViewWrapper.XUI().MsgboxAsync(ba,BA.ObjectToCharSequence(_msg),BA.ObjectToCharSequence("اشانتیون به شرح ذیل می باشد:"));
  } 
        catch (Exception e12) {
 			// Stored so that LastException in the next line returns this exception.
