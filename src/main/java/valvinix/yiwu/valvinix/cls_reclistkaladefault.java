@@ -100,7 +100,7 @@ public valvinix.yiwu.valvinix.starter _starter = null;
 /**
  * Mirrors the current kala into TblSabad. Rows are matched on FldC_Kala by string equality, and
  * only the first match is touched. If both counts are 0 the row is deleted, otherwise its counts
- * are updated. If there is no row and either count is positive, a full row is inserted. If there
+ * and FldMande are updated. If there is no row and either count is positive, a full row is inserted. If there
  * is no row and both counts are 0, the table is left as it is. The labels are updated first, so
  * they show the new counts even if a database call then throws.
  */
@@ -139,7 +139,7 @@ if (_kala.FldTedadJoz==0 && _kala.FldTedadkol==0) {
 _mcode._saveupdate(ba,"Delete From TblSabad Where FldC_Kala = '"+sqlText(_kala.FldC_Kala)+"'");
  }else {
  //BA.debugLine="saveupdate(\"Update TblSabad Set FldTedadJoz = '";
-_mcode._saveupdate(ba,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_kala.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_kala.FldTedadkol)+"'"+" Where "+" FldC_kala = '"+sqlText(_kala.FldC_Kala)+"'");
+_mcode._saveupdate(ba,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_kala.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_kala.FldTedadkol)+"',FldMande = '"+BA.NumberToString(_kala.FldMande)+"'"+" Where "+" FldC_kala = '"+sqlText(_kala.FldC_Kala)+"'");
  };
  //BA.debugLine="b = True";
 _b = anywheresoftware.b4a.keywords.Common.True;
@@ -215,7 +215,7 @@ if (_kala_adapter.FldTedadJoz==0 && _kala_adapter.FldTedadkol==0) {
 _mcode._saveupdate(ba,"Delete From TblSabad Where FldC_Kala = '"+sqlText(_kala_adapter.FldC_Kala)+"'");
  }else {
  //BA.debugLine="saveupdate(\"Update TblSabad Set FldTedadJoz = '";
-_mcode._saveupdate(ba,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_kala_adapter.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_kala_adapter.FldTedadkol)+"'"+" Where "+" FldC_kala = '"+sqlText(_kala_adapter.FldC_Kala)+"'");
+_mcode._saveupdate(ba,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_kala_adapter.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_kala_adapter.FldTedadkol)+"',FldMande = '"+BA.NumberToString(_kala_adapter.FldMande)+"'"+" Where "+" FldC_kala = '"+sqlText(_kala_adapter.FldC_Kala)+"'");
  };
  //BA.debugLine="b = True";
 _b = anywheresoftware.b4a.keywords.Common.True;

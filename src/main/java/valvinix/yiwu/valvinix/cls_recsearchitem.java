@@ -114,7 +114,7 @@ if ((_res.GetString("FldC_Kala")).equals(_kala.FldC_Kala)) {
 if (_kala.FldTedadJoz==0 && _kala.FldTedadkol==0) { 
 _mcode._saveupdate(ba,"Delete From TblSabad Where FldC_Kala = '"+quoteLiteral(_kala.FldC_Kala)+"'");
  }else {
-_mcode._saveupdate(ba,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_kala.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_kala.FldTedadkol)+"' Where  FldC_kala = '"+quoteLiteral(_kala.FldC_Kala)+"'");
+_mcode._saveupdate(ba,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_kala.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_kala.FldTedadkol)+"',FldMande = '"+BA.NumberToString(_kala.FldMande)+"' Where  FldC_kala = '"+quoteLiteral(_kala.FldC_Kala)+"'");
  };
 _found = __c.True;
 // Stop at the first matching row; any later row with the same code is left untouched.
@@ -163,7 +163,7 @@ if ((_res.GetString("FldC_Kala")).equals(_kalax.FldC_Kala)) {
 if (_kalax.FldTedadJoz==0 && _kalax.FldTedadkol==0) { 
 _mcode._saveupdate(ba,"Delete From TblSabad Where FldC_Kala = '"+quoteLiteral(_kalax.FldC_Kala)+"'");
  }else {
-_mcode._saveupdate(ba,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_kalax.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_kalax.FldTedadkol)+"' Where  FldC_kala = '"+quoteLiteral(_kalax.FldC_Kala)+"'");
+_mcode._saveupdate(ba,"Update TblSabad Set FldTedadJoz = '"+BA.NumberToString(_kalax.FldTedadJoz)+"',FldTedadKol = '"+BA.NumberToString(_kalax.FldTedadkol)+"',FldMande = '"+BA.NumberToString(_kalax.FldMande)+"' Where  FldC_kala = '"+quoteLiteral(_kalax.FldC_Kala)+"'");
  };
 _found = __c.True;
 if (true) break;

@@ -51,9 +51,11 @@ public class ListsTest {
 			assertEquals("1", mcode._sql1.ExecQuerySingleResult("SELECT FldTedadJoz FROM TblSabad WHERE FldC_Kala = '0102003'"));
 			TextView badge = (TextView) act_listkalastakhfifdar.mostCurrent._top._lbl_vsabad.getObject();
 			assertEquals("1", badge.getText().toString());
-			// each carton takes one carton (6) from its stock of 59 and gives it back; its gift panel shows the offer
+			// each carton takes one carton (6) from its stock of 59 and gives it back; the cart row keeps the stock
+			// left for the row shown again after a prompt; its gift panel shows the offer
 			phone.run("click btnUpKol", "click btnUpKol", "click btnUpKol", "click btnUpKol", "click btnUpKol", "click btnDownKol");
 			assertEquals("4", mcode._sql1.ExecQuerySingleResult("SELECT FldTedadKol FROM TblSabad WHERE FldC_Kala = '0102003'"));
+			prompt("روغن مایع 1.5 لیتری", "lblTedadJoz", "1");
 			assertEquals(35, ((mcode._adapterlistkala) act_listkalastakhfifdar.mostCurrent._listkala.Get(0)).FldMande);
 			String gift = phone.run("click pnl_gift", "screen");
 			assertTrue(gift, gift.contains("dialog: \n10 تا بخر ---------> 1 تا روغن مایع 1.5 لیتری ببر (open)"));
