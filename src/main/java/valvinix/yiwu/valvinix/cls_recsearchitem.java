@@ -457,6 +457,7 @@ return "";
 public String  _show_data(valvinix.yiwu.valvinix.mcode._adapterlistkala _kalax) throws Exception{
 String[] _link = null;
 long _darsad = 0L;
+_kala = _kalax;
 _checksabad();
 try {
 _lbltedadjoz.setText(BA.ObjectToCharSequence(_kalax.FldTedadJoz));
@@ -474,7 +475,6 @@ if (_kalax.FldTedadKarton==0) {
 _kol(__c.False);
  };
 _lblvahedpool.setText(BA.ObjectToCharSequence(_mcode._vahedpool));
-_kala = _kalax;
 _lbl_title.setText(BA.ObjectToCharSequence(_kalax.FldN_Kala));
 if (Double.parseDouble(_kalax.FldFeeBadAzTakhfif)>0) { 
 _lbl_price.setText(BA.ObjectToCharSequence(__c.NumberFormat2(Double.parseDouble(_kalax.FldFeeBadAzTakhfif),(int) (0),(int) (0),(int) (0),__c.True)));

@@ -73,6 +73,10 @@ public class CartRulesTest {
 			phone.run("click btnUpJoz");
 			assertEquals("1", mcode._sql1.ExecQuerySingleResult("SELECT FldTedadJoz FROM TblSabad WHERE FldC_Kala = '0101002'"));
 			assertEquals("1", badge());
+			// removed in the cart, the row shows none when the search comes back
+			InvoiceRulesTest.registered();
+			phone.run("click Button1", "click lblRemove", "dialog بله");
+			assertEquals("0", ((TextView) phone.view("lblTedadJoz")).getText().toString());
 		} finally {
 			phone.stop();
 		}
