@@ -162,8 +162,9 @@ try {
 			}
 		};
 		// This block runs last and sets visibility of the fee, price, percentage and unit labels
-		// in both branches, so it decides what the row finally shows. Only the exact string "1"
-		// selects the fixed message. A null value throws and is caught below.
+		// in both branches, so it decides what the row finally shows; the old fee and percentage
+		// show only with a discount price. Only the exact string "1" selects the fixed message. A
+		// null value throws and is caught below.
 		if ((_item.FldFeeCall).equals(BA.NumberToString(1))) {
 			_lbl_fee.setVisible(anywheresoftware.b4a.keywords.Common.True);
 			_lblvahedpool.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -172,9 +173,9 @@ try {
 			_lbl_price.setVisible(anywheresoftware.b4a.keywords.Common.False);
 		}
 		else {
-			_lbl_fee.setVisible(anywheresoftware.b4a.keywords.Common.True);
+			_lbl_fee.setVisible(Double.parseDouble(_item.FldFeeBadAzTakhfif)>0);
 			_lblvahedpool.setVisible(anywheresoftware.b4a.keywords.Common.True);
-			_lbl_darsad.setVisible(anywheresoftware.b4a.keywords.Common.True);
+			_lbl_darsad.setVisible(Double.parseDouble(_item.FldFeeBadAzTakhfif)>0);
 			_lbl_price.setVisible(anywheresoftware.b4a.keywords.Common.True);
 		};
 		} 

@@ -71,11 +71,16 @@ public class HomeTest {
 			android.app.Activity home = phone.top();
 			Object rows = act_home.mostCurrent._montakhab;
 			mcode._orginalartikle.Clear();
+			// for a customer of fee type 1, who pays the full fee, the discounted goods show no old fee or percentage
+			mcode._sql1.ExecNonQuery2("UPDATE TblSetting SET FldFeeTip = ?", Common.ArrayToList(new Object[] {"1"}));
+			mcode._load_setting(act_home.mostCurrent.activityBA);
 			Common.CallSubDelayed(act_home.processBA, service_conection.getObject(), "Getsetting_New");
 			phone.settle();
 			assertSame(home, phone.top());
 			assertNotSame(rows, act_home.mostCurrent._montakhab);
-			assertTrue(phone.run("screen").contains("lblMore (TextView): بیشتر(12)"));
+			String s2 = phone.run("screen");
+			assertTrue(s2.contains("lblMore (TextView): بیشتر(12)"));
+			assertFalse(s2, s2.contains("lbl_darsad (TextView)\n") || s2.contains("lbl_fee (TextView)\n"));
 		} finally {
 			phone.stop();
 		}
