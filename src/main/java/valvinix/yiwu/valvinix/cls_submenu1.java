@@ -177,9 +177,9 @@ case 0:
 // State 1 is set first so the loop ends through state 1 and then -1 if no later step changes it.
 state = 1;
 parent._hidemenu();
-// The steps run in the order hide, exit, sleep; the branch-select activity is started only after
-// the 50 ms sleep resumes this sub in state 2.
-anywheresoftware.b4a.keywords.Common.ExitApplication();
+// The steps run in the order hide, sleep, start, exit; the branch-select activity is started
+// after the 50 ms sleep resumes this sub in state 2, and the app is closed after that call, since
+// nothing runs once ExitApplication has ended the process.
 anywheresoftware.b4a.keywords.Common.Sleep(ba,this,(int) (50));
 // Returning leaves the loop; the Sleep call resumes this object with state 2.
 this.state = 2;
@@ -187,6 +187,7 @@ return;
 case 2:
 this.state = 1;
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(parent._act_selectshobe.getObject()));
+anywheresoftware.b4a.keywords.Common.ExitApplication();
 break;
 
 case 1:
