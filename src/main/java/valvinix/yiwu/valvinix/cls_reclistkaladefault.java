@@ -148,6 +148,8 @@ break;
  };
  }
 };
+ //BA.debugLine="rs.Close";
+_rs.Close();
  //BA.debugLine="If b = False And (kala.FldTedadJoz > 0 Or kala.Fl";
 if (_b==anywheresoftware.b4a.keywords.Common.False && (_kala.FldTedadJoz>0 || _kala.FldTedadkol>0)) { 
  //BA.debugLine="saveupdate(\"Insert Into TblSabad (FldC_kala,FldA";
@@ -224,6 +226,8 @@ break;
  };
  }
 };
+ //BA.debugLine="rs.Close";
+_rs.Close();
  //BA.debugLine="If b = False And (kala.FldTedadJoz > 0 Or kala.Fl";
 if (_b==anywheresoftware.b4a.keywords.Common.False && (_kala_adapter.FldTedadJoz>0 || _kala_adapter.FldTedadkol>0)) { 
  //BA.debugLine="saveupdate(\"Insert Into TblSabad (FldC_kala,FldA";
@@ -432,6 +436,8 @@ _kala.FldTedadJoz = (float) (0);
  //BA.debugLine="kala.FldTedadKol = 0";
 _kala.FldTedadkol = (int) (0);
  };
+ //BA.debugLine="rs.Close";
+_rs.Close();
  //BA.debugLine="End Sub";
 return "";
 }

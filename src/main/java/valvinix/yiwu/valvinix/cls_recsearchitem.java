@@ -122,6 +122,7 @@ if (true) break;
  };
  }
 };
+_res.Close();
  // Not yet in the cart: add it only when a quantity was chosen
 if (__c.Not(_found)) { 
 // With both counts at zero and no existing row, nothing is written.
@@ -170,6 +171,7 @@ if (true) break;
  };
  }
 };
+_res.Close();
  // Not yet in the cart: add it only when a quantity was chosen
 if (__c.Not(_found)) { 
 if (_kalax.FldTedadJoz>0 || _kalax.FldTedadkol>0) { 
@@ -312,6 +314,7 @@ _kala.FldACode_C = _res.GetString("FldACode_C");
 _kala.FldTedadJoz = (float) (0);
 _kala.FldTedadkol = (int) (0);
  };
+_res.Close();
 return "";
 }
 /**
