@@ -119,6 +119,7 @@ _cur1 = _mcode._result(ba,"Select * From TblSetting");
 // here.
 _cur1.setPosition((int) (0));
 _lbl_username.setText(BA.ObjectToCharSequence(_cur1.GetString("FldName")));
+_cur1.Close();
 _lblvertion.setText(BA.ObjectToCharSequence(_mcode._s.Version));
 return "";
 }
@@ -283,6 +284,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_act_sabadkharid.
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("\u0633\u0628\u062f \u062e\u0631\u06cc\u062f \u0634\u0645\u0627 \u062e\u0627\u0644\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f"),anywheresoftware.b4a.keywords.Common.True);
  };
+_cur1.Close();
  }else {
 _msg = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("\u062c\u0647\u062a \u0645\u0634\u0627\u0647\u062f\u0647 \u0627\u06cc\u0646 \u0642\u0633\u0645\u062a \u06cc\u06a9 \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0627\u06cc\u062c\u0627\u062f \u06a9\u0646\u06cc\u062f \u06cc\u0627 \u0648\u0627\u0631\u062f \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u062e\u0648\u062f \u0634\u0648\u06cc\u062f"),BA.ObjectToCharSequence("\u062a\u0648\u062c\u0647"),"\u0648\u0631\u0648\u062f/\u062b\u0628\u062a \u0646\u0627\u0645","\u0645\u0646\u0635\u0631\u0641","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),ba);
 // Only the positive button opens mobile registration; any other response does nothing.
@@ -383,6 +385,7 @@ _lbl_mojodiashkhas.setText(BA.ObjectToCharSequence("\u0645\u0627\u0646\u062f\u06
 _lbl_username.setText(BA.ObjectToCharSequence(""));
 _lbl_mojodiashkhas.setText(BA.ObjectToCharSequence(" - "));
  };
+_cur1.Close();
 // Panel visibility is based on a second read of TblSetting. Only the exact value "Register" shows
 // the exit panel; with an empty table both panels keep their current visibility.
 _cur1 = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
@@ -397,6 +400,7 @@ _pnl_exit.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _pnl_login.setVisible(anywheresoftware.b4a.keywords.Common.True);
  };
  };
+_cur1.Close();
 return "";
 }
 @Override

@@ -149,6 +149,7 @@ __c.StartActivity(ba,_act_sabadkharid.getObject());
  }else {
 __c.ToastMessageShow(BA.ObjectToCharSequence("سبد خرید شما خالی می باشد"),__c.True);
  };
+_res.Close();
  }else {
 // Not registered: offer to go to the sign-up screen
 if (__c.Msgbox2(BA.ObjectToCharSequence("جهت مشاهده این قسمت یک حساب کاربری ایجاد کنید یا وارد حساب کاربری خود شوید"),BA.ObjectToCharSequence("توجه"),"ورود/ثبت نام","منصرف","",(Bitmap)(__c.Null),ba)==__c.DialogResponse.POSITIVE) { 
@@ -388,6 +389,7 @@ _lbl_vsabad.setText(BA.ObjectToCharSequence(_res.getRowCount()));
  }else {
 _lbl_vsabad.setVisible(__c.False);
  };
+_res.Close();
 // The submenu is refreshed whether or not the basket is empty.
 _submenu1._refresh();
 return "";
