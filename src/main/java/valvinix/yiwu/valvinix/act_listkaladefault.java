@@ -318,21 +318,22 @@ this.state = 17;
 case 15:
 this.state = 36;
 _a = (int) (_res);
-// FldMande drops by one FldTedadKarton whatever _a is. With FldTedadKarton 12 and _a 3, stock
-// falls by 12.
-_item.FldMande = (int) (_item.FldMande-_item.FldTedadKarton);
+// The old cartons go back to stock and the new ones are taken out. With FldTedadkol 1,
+// FldTedadKarton 12 and _a 3, stock falls by 24.
+_item.FldMande = (int) (_item.FldMande+(_item.FldTedadkol-_a)*_item.FldTedadKarton);
  if (true) break;
 
 case 17:
 this.state = 18;
 // Free stock is what remains after the units already chosen. FldMande 50, FldTedadkol 2,
-// FldTedadKarton 12, FldTedadJoz 5 gives 50 - 29 = 21. Since 21 >= 12, the next state is 20.
+// FldTedadKarton 12, FldTedadJoz 5 gives 50 - 29 = 21. Since 21 >= 12, a count of 3 (one carton
+// more) goes on to state 20.
 _b = (int) (_item.FldMande-((_item.FldTedadkol*_item.FldTedadKarton)+_item.FldTedadJoz));
 if (true) break;
 
 case 18:
 this.state = 35;
-if (_b>=_item.FldTedadKarton) { 
+if (_b>=(_res-_item.FldTedadkol)*_item.FldTedadKarton) { 
 this.state = 20;
 }else {
 this.state = 34;
@@ -357,9 +358,9 @@ if (true) break;
 
 case 24:
 this.state = 29;
-// Tests one more carton on top of the current count, not _res. With FldMax 40 and the numbers
-// above, (3*12)+5 = 41 > 40, so the toast is shown.
-if ((((_item.FldTedadkol+1)*_item.FldTedadKarton)+_item.FldTedadJoz<=Double.parseDouble(_item.FldMax))) { 
+// Tests the typed count of cartons. With FldMax 40, _res 3 and the numbers above, (3*12)+5 = 41
+// > 40, so the toast is shown.
+if (((_res*_item.FldTedadKarton)+_item.FldTedadJoz<=Double.parseDouble(_item.FldMax))) { 
 this.state = 26;
 }else {
 this.state = 28;
@@ -368,7 +369,7 @@ this.state = 28;
 case 26:
 this.state = 29;
 _a = (int) (_res);
-_item.FldMande = (int) (_item.FldMande-_item.FldTedadKarton);
+_item.FldMande = (int) (_item.FldMande+(_item.FldTedadkol-_a)*_item.FldTedadKarton);
  if (true) break;
 
 case 28:
@@ -385,7 +386,7 @@ this.state = 32;
 case 31:
 this.state = 32;
 _a = (int) (_res);
-_item.FldMande = (int) (_item.FldMande-_item.FldTedadKarton);
+_item.FldMande = (int) (_item.FldMande+(_item.FldTedadkol-_a)*_item.FldTedadKarton);
  if (true) break;
 
 case 32:
@@ -1236,6 +1237,7 @@ mostCurrent._mcode._listkala.Add((Object)(_a));
  };
  }
 };
+_cursor1.Close();
 // Always called, even for zero rows, so the progress dialog shown by _search_sw is hidden.
 _createlistview();
 return "";

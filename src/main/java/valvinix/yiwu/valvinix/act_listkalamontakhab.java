@@ -501,9 +501,9 @@ _a = (int) (_res);
 _msg = "";
 if ((mostCurrent._mcode._forooshbishazmojoodi).equals(BA.NumberToString(0))) { 
 if (_kol) { 
-if (_item.FldMande-(_item.FldTedadkol*_item.FldTedadKarton+_item.FldTedadJoz)<_item.FldTedadKarton) { 
+if (_item.FldMande-(_item.FldTedadkol*_item.FldTedadKarton+_item.FldTedadJoz)<(_res-_item.FldTedadkol)*_item.FldTedadKarton) { 
 _msg = "\u0633\u0641\u0627\u0631\u0634 \u0634\u0645\u0627 \u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 \u0645\u0648\u062c\u0648\u062f\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f";
- }else if(Double.parseDouble(_item.FldMax)>0 && (_item.FldTedadkol+1)*_item.FldTedadKarton+_item.FldTedadJoz>Double.parseDouble(_item.FldMax)) { 
+ }else if(Double.parseDouble(_item.FldMax)>0 && _res*_item.FldTedadKarton+_item.FldTedadJoz>Double.parseDouble(_item.FldMax)) { 
 _msg = "\u0645\u0642\u062f\u0627\u0631 \u0627\u0646\u062a\u062e\u0627\u0628\u06cc \u0634\u0645\u0627 \u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 \u062d\u062f \u0645\u062c\u0627\u0632 \u0627\u0633\u062a.";};
  }else {
 if (_item.FldMande-_item.FldTedadkol*_item.FldTedadKarton<_res) { 
@@ -516,7 +516,7 @@ if (_msg.length()>0) {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence(_msg),anywheresoftware.b4a.keywords.Common.True);
 return;}
 if (_kol) { 
-_item.FldMande = _item.FldMande-_item.FldTedadKarton;
+_item.FldMande = _item.FldMande+(_item.FldTedadkol-_a)*_item.FldTedadKarton;
 _item.FldTedadkol = _a;
  }else {
 _item.FldMande = (int) (_item.FldMande+_item.FldTedadJoz-_a);

@@ -606,6 +606,7 @@ _c = new SQL.CursorWrapper();
 _c = mcode._result(mostCurrent.activityBA,"Select * From TblSabad");
 // An empty cart returns early, so items keep whatever counts they already had.
 if (_c.getRowCount()==0) { 
+_c.Close();
 return "";
 }
 // Each item is compared with every cart row on FldC_Kala. Items with no matching row keep their
@@ -629,6 +630,7 @@ _item.FldTedadkol = (int) (0);
 }
 }
 }
+_c.Close();
 return "";
 }
 public static void  _tedadjoz(valvinix.yiwu.valvinix.mcode._adapterlistkala _item) throws Exception{
@@ -941,19 +943,19 @@ continue;
 case 15:
 this.state = 36;
 _a = (int) (_res);
-_item.FldMande = _item.FldMande-_item.FldTedadKarton;
+_item.FldMande = _item.FldMande+(_item.FldTedadkol-_a)*_item.FldTedadKarton;
 continue;
 
 case 17:
 this.state = 18;
 // Free stock after both cartons and loose units are set aside. Example: FldMande 50, FldTedadkol
-// 2, FldTedadKarton 12, FldTedadJoz 3 gives 23, which leaves room for at least one more carton of
-// 12.
+// 2, FldTedadKarton 12, FldTedadJoz 3 gives 23, which leaves room for one more carton of 12, a
+// count of 3.
 _b = (int) (_item.FldMande-(_item.FldTedadkol*_item.FldTedadKarton+_item.FldTedadJoz));
 continue;
 
 case 18:
-if (_b>=_item.FldTedadKarton) { 
+if (_b>=(_res-_item.FldTedadkol)*_item.FldTedadKarton) { 
 this.state = 20;
 }else {
 this.state = 34;
@@ -977,9 +979,9 @@ this.state = 24;
 continue;
 
 case 24:
-// One more carton plus the loose units must fit under FldMax. Example: FldTedadkol 2,
+// The typed cartons plus the loose units must fit under FldMax. Example: _res 3,
 // FldTedadKarton 12, FldTedadJoz 3 needs FldMax of at least 39.
-if ((_item.FldTedadkol+1)*_item.FldTedadKarton+_item.FldTedadJoz<=Double.parseDouble(_item.FldMax)) { 
+if (_res*_item.FldTedadKarton+_item.FldTedadJoz<=Double.parseDouble(_item.FldMax)) { 
 this.state = 26;
 }else {
 this.state = 28;
@@ -989,7 +991,7 @@ continue;
 case 26:
 this.state = 29;
 _a = (int) (_res);
-_item.FldMande = _item.FldMande-_item.FldTedadKarton;
+_item.FldMande = _item.FldMande+(_item.FldTedadkol-_a)*_item.FldTedadKarton;
 continue;
 
 case 28:
@@ -1005,7 +1007,7 @@ continue;
 case 31:
 this.state = 32;
 _a = (int) (_res);
-_item.FldMande = _item.FldMande-_item.FldTedadKarton;
+_item.FldMande = _item.FldMande+(_item.FldTedadkol-_a)*_item.FldTedadKarton;
 continue;
 
 case 32:

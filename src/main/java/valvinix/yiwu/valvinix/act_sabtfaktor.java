@@ -518,6 +518,7 @@ _takhfif2 = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_cursoertakhfif
 _takhfif3 = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_cursoertakhfifkala.GetString("takhfif3"));
 _takhfif4 = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_cursoertakhfifkala.GetString("takhfif4"));
 _takhfif5 = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_cursoertakhfifkala.GetString("takhfif5"));
+_cursoertakhfifkala.Close();
 _takhfifkala = (long) (0);
 // The five tiers are checked in order, and each match overwrites the previous one. The last tier
 // whose threshold is reached wins, not the largest percent. A threshold of 0 disables a tier. Each
@@ -543,6 +544,7 @@ _takhfifkala = (long) (Double.parseDouble(_takhfif5[(int) (1)]));
 _mablaghtakhfif = (long) (_mablaghtakhfif+(_takhfifkala*(Double.parseDouble(_cur.GetString("FldFee"))*Double.parseDouble(_tedadkhridjami))/100));
 }
 };
+_cur.Close();
 };
 return _mablaghtakhfif;
 }
@@ -592,6 +594,7 @@ _mablaghkol = _cur.GetString("SumFaktor");
 _mablaghkol = BA.NumberToString(0);
 }
 ;
+_cur.Close();
 if ((_mablaghkol.equals(BA.NumberToString(0)))==false) {
 mostCurrent._lblmablaghkol.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat(Double.parseDouble(_mablaghkol),(int) (1),(int) (3))+" "+mostCurrent._mcode._vahedpool));
 }else {
@@ -696,6 +699,7 @@ _takhfif = _cur.GetString("SumTakhfif");
 _takhfif = BA.NumberToString(0);
 }
 ;
+_cur.Close();
 anywheresoftware.b4a.keywords.Common.LogImpl("132833545","تخفیف کالا : "+_takhfif,0);
 return (long) (Double.parseDouble(_takhfif));
 }

@@ -770,6 +770,7 @@ _m.FldPorForoosh = (int)((Double.parseDouble(_l.GetString("fldPorForoosh"))));
 mostCurrent._mcode._listkala.Add((Object)(_m));
  }
 };
+_l.Close();
 // An empty result shows _lblnothing. The list is still refreshed, so rows from the previous search
 // disappear.
 if (mostCurrent._mcode._listkala.getSize()==0) { 
@@ -927,6 +928,7 @@ _m.FldTedadkol = (int) (0);};
  }
 };
  };
+_l_getallstatus.Close();
 return "";
 }
 /**
@@ -1333,20 +1335,21 @@ if (true) break;
 case 15:
 this.state = 36;
 _a = (int) (_res);
-// Each accepted entry takes exactly one carton from FldMande, whatever number was typed.
-_m.FldMande = _m.FldMande-_m.FldTedadKarton;
+// Each accepted entry gives the old cartons back to FldMande and takes the typed ones out.
+_m.FldMande = _m.FldMande+(_m.FldTedadkol-_a)*_m.FldTedadKarton;
  if (true) break;
 
 case 17:
 this.state = 18;
 // Room left is FldMande minus what the cart already holds in both units. Example: FldMande 40, 2
-// cartons of 12 and 4 loose give 40 - 28 = 12, which is enough for exactly one more carton.
+// cartons of 12 and 4 loose give 40 - 28 = 12, which is enough for exactly one more carton, a count
+// of 3.
 _b = (int) ((_m.FldMande-(_m.FldTedadkol*_m.FldTedadKarton+_m.FldTedadJoz)));
 if (true) break;
 
 case 18:
 this.state = 35;
-if (_b>=_m.FldTedadKarton) { 
+if (_b>=(_res-_m.FldTedadkol)*_m.FldTedadKarton) { 
 this.state = 20;
 }else {
 this.state = 34;
@@ -1370,9 +1373,9 @@ if (true) break;
 
 case 24:
 this.state = 29;
-// The cap test adds one carton to the current cart. Example: 2 cartons of 12 plus 4 loose against
-// FldMax 40 tests 36 <= 40.
-if ((_m.FldTedadkol+1)*_m.FldTedadKarton+_m.FldTedadJoz<=Double.parseDouble(_m.FldMax)) { 
+// The cap test takes the typed cartons with the loose ones. Example: 3 cartons of 12 plus 4 loose
+// against FldMax 40 tests 40 <= 40.
+if (_res*_m.FldTedadKarton+_m.FldTedadJoz<=Double.parseDouble(_m.FldMax)) { 
 this.state = 26;
 }else {
 this.state = 28;
@@ -1381,7 +1384,7 @@ this.state = 28;
 case 26:
 this.state = 29;
 _a = (int) (_res);
-_m.FldMande = _m.FldMande-_m.FldTedadKarton;
+_m.FldMande = _m.FldMande+(_m.FldTedadkol-_a)*_m.FldTedadKarton;
  if (true) break;
 
 case 28:
@@ -1398,7 +1401,7 @@ this.state = 32;
 case 31:
 this.state = 32;
 _a = (int) (_res);
-_m.FldMande = _m.FldMande-_m.FldTedadKarton;
+_m.FldMande = _m.FldMande+(_m.FldTedadkol-_a)*_m.FldTedadKarton;
  if (true) break;
 
 case 32:

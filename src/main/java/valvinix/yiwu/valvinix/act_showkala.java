@@ -314,8 +314,8 @@ ResumableSub_LblTedadJoz_Click rsub = new ResumableSub_LblTedadJoz_Click(null);
 rsub.resume(processBA, null);
 }
 /**
- * Same flow as the piece-count handler, but for the carton count. Each accepted change moves stock
- * by one FldTedadKarton, not by the typed amount.
+ * Same flow as the piece-count handler, but for the carton count. Each accepted change gives the old
+ * cartons back to stock and takes the typed ones out.
  */
 public static class ResumableSub_LblTedadkol_Click extends BA.ResumableSub {
 public ResumableSub_LblTedadkol_Click(valvinix.yiwu.valvinix.act_showkala parent) {
@@ -410,7 +410,7 @@ break;
 case 15:
 this.state = 36;
 _a = (int) _res;
-_item.FldMande = _item.FldMande - _item.FldTedadKarton;
+_item.FldMande = _item.FldMande + (_item.FldTedadkol - _a) * _item.FldTedadKarton;
 break;
 
 case 17:
@@ -422,8 +422,8 @@ break;
 
 case 18:
 this.state = 35;
-// This branch checks stock for one further carton, not for the typed amount.
-if (_b >= _item.FldTedadKarton) {
+// The cartons added to the count must fit in the stock left.
+if (_b >= (_res - _item.FldTedadkol) * _item.FldTedadKarton) {
 this.state = 20;
 } else {
 this.state = 34;
@@ -449,9 +449,9 @@ break;
 
 case 24:
 this.state = 29;
-// Limit check for the total after adding one carton. Example: FldTedadkol 2, FldTedadKarton 12 and
+// Limit check for the total with the typed cartons. Example: _res 3, FldTedadKarton 12 and
 // FldTedadJoz 3 give 3*12 + 3 = 39, which is compared with FldMax.
-if ((_item.FldTedadkol + 1) * _item.FldTedadKarton + _item.FldTedadJoz <= Double.parseDouble(_item.FldMax)) {
+if (_res * _item.FldTedadKarton + _item.FldTedadJoz <= Double.parseDouble(_item.FldMax)) {
 this.state = 26;
 } else {
 this.state = 28;
@@ -461,7 +461,7 @@ break;
 case 26:
 this.state = 29;
 _a = (int) _res;
-_item.FldMande = _item.FldMande - _item.FldTedadKarton;
+_item.FldMande = _item.FldMande + (_item.FldTedadkol - _a) * _item.FldTedadKarton;
 break;
 
 case 28:
@@ -477,7 +477,7 @@ break;
 case 31:
 this.state = 32;
 _a = (int) _res;
-_item.FldMande = _item.FldMande - _item.FldTedadKarton;
+_item.FldMande = _item.FldMande + (_item.FldTedadkol - _a) * _item.FldTedadKarton;
 break;
 
 case 32:
@@ -496,7 +496,6 @@ break;
 
 case 36:
 this.state = 37;
-// The carton count is set to the typed amount, while stock moved by only one carton above.
 _item.FldTedadkol = _a;
 mostCurrent._rec4._addtosabad();
 break;

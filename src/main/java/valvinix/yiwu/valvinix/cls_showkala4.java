@@ -49,11 +49,12 @@ if (_rs.getRowCount()>0) {
 if (_kala.FldTedadJoz==0 && _kala.FldTedadkol==0) { 
 _mcode._sql1.ExecNonQuery2("Delete From TblSabad Where FldC_Kala = ?",__c.ArrayToList(new Object[]{(Object)(_kala.FldC_Kala)}));
  }else {
-_mcode._sql1.ExecNonQuery2("Update TblSabad Set FldTedadJoz = ?,FldTedadKol = ? Where FldC_Kala = ?",__c.ArrayToList(new Object[]{(Object)(BA.NumberToString(_kala.FldTedadJoz)),(Object)(BA.NumberToString(_kala.FldTedadkol)),(Object)(_kala.FldC_Kala)}));
+_mcode._sql1.ExecNonQuery2("Update TblSabad Set FldTedadJoz = ?,FldTedadKol = ?,FldMande = ? Where FldC_Kala = ?",__c.ArrayToList(new Object[]{(Object)(BA.NumberToString(_kala.FldTedadJoz)),(Object)(BA.NumberToString(_kala.FldTedadkol)),(Object)(BA.NumberToString(_kala.FldMande)),(Object)(_kala.FldC_Kala)}));
  };
  }else if(_kala.FldTedadJoz>0 || _kala.FldTedadkol>0) { 
 _mcode._sql1.ExecNonQuery2("Insert Into TblSabad (FldC_kala,FldACode_C,FldN_Kala,FldFee,FldFeeBadAzTakhfif,FldN_Vahed,FldN_Vahed_Kol,FldMande,FldLink,FldTedadJoz,FldTedadKol,FldTedadKarton,FldMin,FldMax,Eshan1,FldEsh_C_Kala,FldEsh_N_Kala,FldFeeTip) Values (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",__c.ArrayToList(new Object[]{(Object)(_kala.FldC_Kala),(Object)(_kala.FldACode_C),(Object)(_kala.FldN_Kala),(Object)(_kala.FldFee),(Object)(_kala.FldFeeBadAzTakhfif),(Object)(_kala.FldN_Vahed),(Object)(_kala.FldN_Vahed_Kol),(Object)(BA.NumberToString(_kala.FldMande)),(Object)(_kala.FldLink1),(Object)(BA.NumberToString(_kala.FldTedadJoz)),(Object)(BA.NumberToString(_kala.FldTedadkol)),(Object)(BA.NumberToString(_kala.FldTedadKarton)),(Object)(_kala.FldMin),(Object)(_kala.FldMax),(Object)(_kala.Eshan),(Object)(_kala.Esh_C_Kala),(Object)(_kala.Esh_N_Kala),(Object)(_mcode._feetip)}));
  };
+_rs.Close();
 __c.CallSubDelayed(ba,(Object)(_act_showkala.getObject()),"Refresh");
 return "";
 }

@@ -84,6 +84,23 @@ public class BrowseTest {
 			TextView badge = (TextView) act_listkaladefault.mostCurrent._top._lbl_vsabad.getObject();
 			assertEquals(View.VISIBLE, badge.getVisibility());
 			assertEquals("1", badge.getText().toString());
+			// the carton prompt: ten (40) are more than the 34 left beside the singles; two take 8 of the 37
+			String s = phone.run("click lblTedadKol", "type TextField1 10", "dialog OK", "screen");
+			assertTrue(s, s.contains("toast: سفارش شما بیشتر از موجودی می باشد"));
+			phone.run("click lblTedadKol", "type TextField1 2", "dialog OK");
+			assertEquals("2", mcode._sql1.ExecQuerySingleResult("SELECT FldTedadKol FROM TblSabad WHERE FldC_Kala = '0101001'"));
+			assertEquals("29", mcode._sql1.ExecQuerySingleResult("SELECT FldMande FROM TblSabad WHERE FldC_Kala = '0101001'"));
+
+			// the oil sub-group: 0102004 takes at most 8, so three cartons of 4 are refused
+			mcode._adapterlistgroohkala oil = new mcode._adapterlistgroohkala();
+			oil.Initialize();
+			oil.FldC_M_GroohKala = "01";
+			oil.FldC_S_GroohKala = "02";
+			act_listkaladefault._group = oil;
+			phone.top().startActivity(new Intent(phone.top(), act_listkaladefault.class));
+			phone.settle();
+			s = phone.run("type txtSearch جامد", "click lblTedadKol", "type TextField1 3", "dialog OK", "screen");
+			assertTrue(s, s.contains("toast: مقدار انتخابی شما بیشتر از حد مجاز است."));
 
 			// the groups -1 and -2 turn on the gift and the discount switch
 			for (String id : new String[] {"-1", "-2"}) {

@@ -73,6 +73,9 @@ public class CartRulesTest {
 			phone.run("click btnUpJoz");
 			assertEquals("1", mcode._sql1.ExecQuerySingleResult("SELECT FldTedadJoz FROM TblSabad WHERE FldC_Kala = '0101002'"));
 			assertEquals("1", badge());
+			// three cartons by the prompt take three cartons of 12 from its stock
+			phone.run("click lblTedadKol", "type TextField1 3", "dialog OK");
+			assertEquals("-37", mcode._sql1.ExecQuerySingleResult("SELECT FldMande FROM TblSabad WHERE FldC_Kala = '0101002'"));
 			// removed in the cart, the row shows none when the search comes back
 			InvoiceRulesTest.registered();
 			phone.run("click Button1", "click lblRemove", "dialog بله");

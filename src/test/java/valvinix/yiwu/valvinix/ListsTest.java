@@ -57,6 +57,8 @@ public class ListsTest {
 			assertEquals("4", mcode._sql1.ExecQuerySingleResult("SELECT FldTedadKol FROM TblSabad WHERE FldC_Kala = '0102003'"));
 			prompt("روغن مایع 1.5 لیتری", "lblTedadJoz", "1");
 			assertEquals(35, ((mcode._adapterlistkala) act_listkalastakhfifdar.mostCurrent._listkala.Get(0)).FldMande);
+			prompt("روغن مایع 1.5 لیتری", "lblTedadKol", "2");  // two of the four cartons give two back
+			assertEquals(47, ((mcode._adapterlistkala) act_listkalastakhfifdar.mostCurrent._listkala.Get(0)).FldMande);
 			String gift = phone.run("click pnl_gift", "screen");
 			assertTrue(gift, gift.contains("dialog: \n10 تا بخر ---------> 1 تا روغن مایع 1.5 لیتری ببر (open)"));
 			phone.run("dialog OK");

@@ -68,6 +68,7 @@ public class ShowKalaTest {
 			phone.run("click lblTedadKol", "type TextField1 2", "click btnOK");
 			assertEquals("2", cart("FldTedadKol"));
 			assertEquals("3", cart("FldTedadJoz"));
+			assertEquals("29", cart("FldMande"));  // two cartons of 4 from the 37 left
 			assertEquals("1", mcode._sql1.ExecQuerySingleResult("SELECT count(*) FROM TblSabad"));
 			// opened again with an item that knows no counts, the row reads them from the cart
 			phone.run("back");
