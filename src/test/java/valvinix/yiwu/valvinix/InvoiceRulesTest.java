@@ -66,6 +66,12 @@ public class InvoiceRulesTest {
 			mycode._setsetting(null, "data.dat", "checkTakhfif", "true");
 			assertEquals(11250000L, act_sabtfaktor._calctakhfif());
 
+			// one bag of rice: above the first limit only, so the first option is chosen and charges nothing
+			mcode._sql1.ExecNonQuery("UPDATE TblSabad SET FldTedadJoz = 1, FldTedadKol = 0 WHERE FldC_Kala = '0101001'");
+			s = phone.run("click btn_back", "click btn_next", "screen");
+			assertTrue(s, s.contains("RadioButton1 (RadioButton) [x]") && s.contains("lblPeyk1 (TextView): 0 ریال"));
+			assertEquals(0, mcode._hazineersal);
+
 			// a small cart: no amount discount, no free shipping, so no option is chosen for the user
 			phone.run("click btn_back", "click lblRemove", "dialog بله");
 			s = phone.run("click btn_next", "screen");

@@ -58,7 +58,12 @@ public class ListsTest {
 			prompt("روغن مایع 1.5 لیتری", "lblTedadJoz", "1");
 			assertEquals(35, ((mcode._adapterlistkala) act_listkalastakhfifdar.mostCurrent._listkala.Get(0)).FldMande);
 			prompt("روغن مایع 1.5 لیتری", "lblTedadKol", "2");  // two of the four cartons give two back
-			assertEquals(47, ((mcode._adapterlistkala) act_listkalastakhfifdar.mostCurrent._listkala.Get(0)).FldMande);
+			mcode._adapterlistkala oil = (mcode._adapterlistkala) act_listkalastakhfifdar.mostCurrent._listkala.Get(0);
+			assertEquals(47, oil.FldMande);
+			// with a maximum of 30, twenty singles beside the two cartons are refused and the one stays
+			oil.FldMax = "30";
+			prompt("روغن مایع 1.5 لیتری", "lblTedadJoz", "20");
+			assertEquals("1", mcode._sql1.ExecQuerySingleResult("SELECT FldTedadJoz FROM TblSabad WHERE FldC_Kala = '0102003'"));
 			String gift = phone.run("click pnl_gift", "screen");
 			assertTrue(gift, gift.contains("dialog: \n10 تا بخر ---------> 1 تا روغن مایع 1.5 لیتری ببر (open)"));
 			phone.run("dialog OK");

@@ -75,8 +75,17 @@ public class ShowKalaTest {
 			mcode._adapterlistkala fresh = article("0101001");
 			fresh.FldTedadJoz = 0;
 			fresh.FldTedadkol = 0;
+			fresh.FldMax = "11";
 			s = open(phone, fresh);
 			assertTrue(s, s.contains("lblTedadJoz (TextView): 3") && s.contains("lblTedadKol (TextView): 2"));
+			// at most 11: a third carton, or 4 singles beside the 8, is refused, as 20 cartons are by the stock;
+			// the counts stay
+			s = phone.run("click lblTedadKol", "type TextField1 3", "click btnOK", "click lblTedadJoz", "type TextField1 4",
+					"click btnOK", "click lblTedadKol", "type TextField1 20", "click btnOK", "screen");
+			assertTrue(s, s.contains("toast: مقدار انتخابی شما بیشتر از حد مجاز است.\n  toast: مقدار انتخابی شما بیش از حد مجاز است\n"
+					+ "  toast: سفارش شما بیشتر از موجودی می باشد"));
+			assertEquals("3", cart("FldTedadJoz"));
+			assertEquals("2", cart("FldTedadKol"));
 
 			// an item without a discount or description; one sold only by phone takes no counts
 			s = open(phone, article("0101002"));
