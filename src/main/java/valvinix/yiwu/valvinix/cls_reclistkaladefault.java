@@ -387,7 +387,7 @@ return "";
  * Numeric columns go through Double.parseDouble and then a cast, so a stored "3.0" becomes 3, and
  * a null or non-numeric value throws. The FldLink column, filled from FldLink1 on insert, is read
  * back into FldLink. When no row exists, only the two counts are zeroed and every other field
- * keeps its incoming value.
+ * keeps its incoming value. Show_data calls it for each row bound, so the cursor is closed here.
  */
 public String  _checksabad() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _rs = null;
