@@ -555,8 +555,7 @@ b4aZXingLib.theViewFinderXfactor = 0.9;
 b4aZXingLib.theViewFinderYfactor = 0.6;
 b4aZXingLib.theFrameColor = anywheresoftware.b4a.keywords.Common.Colors.Blue;
 b4aZXingLib.theLaserColor = anywheresoftware.b4a.keywords.Common.Colors.Yellow;
-// The arguments are alpha, red, green, blue, so this is fully opaque blue.
-b4aZXingLib.theMaskColor = anywheresoftware.b4a.keywords.Common.Colors.ARGB((int) (255),(int) (0),(int) (0),(int) (255));
+b4aZXingLib.theMaskColor = anywheresoftware.b4a.keywords.Common.Colors.Blue;
 b4aZXingLib.theResultColor = anywheresoftware.b4a.keywords.Common.Colors.Green;
 b4aZXingLib.theResultPointColor = anywheresoftware.b4a.keywords.Common.Colors.Red;
 b4aZXingLib.theTopPromptMessage = "";
@@ -676,8 +675,7 @@ return;
 
 case 1:
 this.state = 38;
-// -1 is the positive dialog response
-if (_result==-1) { 
+if (_result==mostCurrent._xui.DialogResponse_Positive) { 
 this.state = 3;
 }
 continue;
@@ -891,8 +889,7 @@ return;
 
 case 1:
 this.state = 38;
-// -1 is the positive dialog response
-if (_result==-1) { 
+if (_result==mostCurrent._xui.DialogResponse_Positive) { 
 this.state = 3;
 }
 continue;

@@ -139,8 +139,7 @@ break;
 
 case 1:
 this.state = 38;
-// -1 is the positive dialog response
-if (_result == -1) {
+if (_result == mostCurrent._xui.DialogResponse_Positive) {
 this.state = 3;
 }
 break;
@@ -358,8 +357,7 @@ break;
 
 case 1:
 this.state = 38;
-// -1 is the positive dialog response
-if (_result == -1) {
+if (_result == mostCurrent._xui.DialogResponse_Positive) {
 this.state = 3;
 }
 break;

@@ -183,8 +183,7 @@ _lbl_price.setVisible(__c.True);
 _lbl_darsad.setVisible(__c.False);
  };
  };
-// Logged in red (-65536 is opaque red).
-__c.LogImpl("135127343",_kala0.FldLink,(int) (-65536));
+__c.LogImpl("135127343",_kala0.FldLink,__c.Colors.Red);
 // Only the first comma-separated link is downloaded.
 final String[] _destarray = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_kala0.FldLink);
 if (_destarray.length>0) { 
