@@ -497,16 +497,6 @@ final int limit6 = (int) (_cur.getRowCount()-1);
 _i = (int) (0) ;
 for (;_i <= limit6 ;_i = _i + step6 ) {
 _cur.setPosition(_i);
-String[] _khridevazi1 = new String[2];
-String[] _khridevazi2 = new String[2];
-String[] _khridevazi3 = new String[2];
-String[] _khridevazi4 = new String[2];
-String[] _khridevazi5 = new String[2];
-java.util.Arrays.fill(_khridevazi1,"");
-java.util.Arrays.fill(_khridevazi2,"");
-java.util.Arrays.fill(_khridevazi3,"");
-java.util.Arrays.fill(_khridevazi4,"");
-java.util.Arrays.fill(_khridevazi5,"");
 // Total units = loose units + cartons × units per carton. For example, 3 + 2 × 12 = 27.
 _tedadkhridjami = BA.NumberToString(Double.parseDouble(_cur.GetString("FldTedadJoz"))+(Double.parseDouble(_cur.GetString("FldTedadKol"))*Double.parseDouble(_cur.GetString("FldTedadKarton"))));
 _cursoertakhfifkala = new anywheresoftware.b4a.sql.SQL.CursorWrapper();

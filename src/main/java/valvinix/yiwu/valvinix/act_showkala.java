@@ -465,7 +465,7 @@ break;
 case 28:
 this.state = 29;
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0645\u0642\u062f\u0627\u0631 \u0627\u0646\u062a\u062e\u0627\u0628\u06cc \u0634\u0645\u0627 \u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 \u062d\u062f \u0645\u062c\u0627\u0632 \u0627\u0633\u062a."), Common.True);
-_a = (int) _item.FldTedadkol;
+_a = _item.FldTedadkol;
 break;
 
 case 29:
@@ -485,7 +485,7 @@ break;
 case 34:
 this.state = 35;
 Common.ToastMessageShow(BA.ObjectToCharSequence("\u0633\u0641\u0627\u0631\u0634 \u0634\u0645\u0627 \u0628\u06cc\u0634\u062a\u0631 \u0627\u0632 \u0645\u0648\u062c\u0648\u062f\u06cc \u0645\u06cc \u0628\u0627\u0634\u062f"), Common.True);
-_a = (int) _item.FldTedadkol;
+_a = _item.FldTedadkol;
 break;
 
 case 35:

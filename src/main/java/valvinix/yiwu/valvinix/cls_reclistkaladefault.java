@@ -632,7 +632,6 @@ return "";
 public String  _pnl_gift_click() throws Exception{
 String _esh_text = "";
 String[] _esh = null;
-String _msg = "";
  //BA.debugLine="Private Sub pnl_gift_Click";
  //BA.debugLine="Try";
 try { //BA.debugLine="Dim esh_text As String = \"\"";
@@ -647,8 +646,7 @@ _esh = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_kala.Eshan);
  //BA.debugLine="esh_text = esh(0) & \" تا بخر ---------> \" & esh(1";
 _esh_text = _esh[(int) (0)]+" تا بخر ---------> "+_esh[(int) (1)]+" تا "+_kala.Esh_N_Kala+" ببر";
  };
-_msg = ""+anywheresoftware.b4a.keywords.Common.CRLF+_esh_text;
-new anywheresoftware.b4a.objects.B4XViewWrapper.XUI().MsgboxAsync(ba,BA.ObjectToCharSequence(_msg),BA.ObjectToCharSequence("اشانتیون به شرح ذیل می باشد:"));
+new anywheresoftware.b4a.objects.B4XViewWrapper.XUI().MsgboxAsync(ba,BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.CRLF+_esh_text),BA.ObjectToCharSequence("اشانتیون به شرح ذیل می باشد:"));
  } 
        catch (Exception e12) {
 			// Stored so that LastException in the next line returns this exception.

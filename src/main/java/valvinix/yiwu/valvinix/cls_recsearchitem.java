@@ -13,16 +13,14 @@ public class cls_recsearchitem
 	
 	private void innerInitialize(BA ba) throws Exception {
         if (this.ba == null) {
-            this.ba = new BA(ba, (Object) this, htSubs, "valvinix.yiwu.valvinix.cls_recsearchitem");
+            this.ba = new BA(ba, this, htSubs, "valvinix.yiwu.valvinix.cls_recsearchitem");
             if (htSubs == null) {
-                Class cls = this.getClass();
-                this.ba.loadHtSubs(cls);
+                this.ba.loadHtSubs(this.getClass());
                 htSubs = this.ba.htSubs;
             }
         }
 		if (BA.isShellModeRuntimeCheck(this.ba)){
-			java.lang.reflect.Method m = this.getClass().getMethod("_class_globals", cls_recsearchitem.class);
-			m.invoke(this, new Object[] {null});
+			this.getClass().getMethod("_class_globals", cls_recsearchitem.class).invoke(this, new Object[] {null});
 		}
 		else
         this.ba.raiseEvent2(null, true, "class_globals", false);

@@ -127,9 +127,9 @@ _btn_showfulltext.setTextColor(_mcode._s.TopPanelBackColor);
 _kala = _kala1;
 try {
 _lbl_tozihat.setText(BA.ObjectToCharSequence(_kala.FldTozihat));
-StringUtils _lbl = new StringUtils();
+StringUtils _su = new StringUtils();
 // label grows to fit the whole description text
-_lbl_tozihat.setHeight(_lbl.MeasureMultilineTextHeight((TextView)(_lbl_tozihat.getObject()),(java.lang.CharSequence)(_lbl_tozihat.getText())));
+_lbl_tozihat.setHeight(_su.MeasureMultilineTextHeight((TextView)(_lbl_tozihat.getObject()),_lbl_tozihat.getText()));
 _btn_showfulltext.setTop((int) (_lbl_tozihat.getTop()+_lbl_tozihat.getHeight()));
 // The panel height is the label top plus the label height plus the button height. For example, 10
 // + 120 + 40 = 170.
