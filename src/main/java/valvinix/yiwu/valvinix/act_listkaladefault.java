@@ -1258,8 +1258,8 @@ return "";
  */
 public static String  _search_sw(boolean _b) throws Exception{
 String _sql = "";
-String _b1 = "";
-int _b_1 = 0;
+String _searchtext = "";
+int _wtypeapk = 0;
 _sql = " fldShow = 'true' ";
 if (mostCurrent._swtakhfif.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 _sql = _sql+" And fldFeeBadAzTakhfif <> '0' ";
@@ -1270,22 +1270,22 @@ _sql = _sql+" And fldMande > '0' ";
 if (mostCurrent._swgift.getChecked()==anywheresoftware.b4a.keywords.Common.True) { 
 _sql = _sql+" And eshan <> '0,0' ";
  };
-_b1 = mostCurrent._txtsearch.getText();
+_searchtext = mostCurrent._txtsearch.getText();
 // Search text needs at least 2 characters; shorter text adds no filter.
-if (_b1.length()>1) { 
+if (_searchtext.length()>1) { 
 // Maps U+064A to U+06CC, and digits are converted before matching.
-_b1 = _b1.replace("\u064a","\u06cc");
-_b1 = mostCurrent._mcode._convertnumberspersian2english(mostCurrent.activityBA,_b1);
+_searchtext = _searchtext.replace("\u064a","\u06cc");
+_searchtext = mostCurrent._mcode._convertnumberspersian2english(mostCurrent.activityBA,_searchtext);
 // Doubles single quotes so the text stays inside the SQL literal: a'b becomes a''b.
-_b1 = _b1.replace("'","''");
-_sql = _sql+" And (fldACode_C Like '%"+_b1+"%' OR fldN_Kala Like '%"+_b1+"%') ";
+_searchtext = _searchtext.replace("'","''");
+_sql = _sql+" And (fldACode_C Like '%"+_searchtext+"%' OR fldN_Kala Like '%"+_searchtext+"%') ";
  };
 anywheresoftware.b4a.keywords.Common.LogImpl("138666258",_group.FldC_S_GroohKala,0);
 // WTypeApk defaults to 1. Value 1 matches the code prefix: main "01" and sub "05" gives fldC_Kala
 // Like '0105%'. Values 2 and 3 match the sub group exactly. Any other value adds no group filter.
-_b_1 = (int) (Double.parseDouble(mostCurrent._mycode._getsetting(mostCurrent.activityBA,"data.dat","WTypeApk",BA.NumberToString(1))));
-anywheresoftware.b4a.keywords.Common.LogImpl("138666261","WTypeApk: "+BA.NumberToString(_b_1),anywheresoftware.b4a.keywords.Common.Colors.Red);
-switch (_b_1) {
+_wtypeapk = (int) (Double.parseDouble(mostCurrent._mycode._getsetting(mostCurrent.activityBA,"data.dat","WTypeApk",BA.NumberToString(1))));
+anywheresoftware.b4a.keywords.Common.LogImpl("138666261","WTypeApk: "+BA.NumberToString(_wtypeapk),anywheresoftware.b4a.keywords.Common.Colors.Red);
+switch (_wtypeapk) {
 case 1:
 _sql = _sql+" And fldC_Kala Like '"+_group.FldC_M_GroohKala+_group.FldC_S_GroohKala+"%' ";
  break;

@@ -150,8 +150,8 @@ _rs.Strikethrough((int) (0),_rs.getLength());
 _rs.Color(__c.Colors.RGB((int) (135),(int) (135),(int) (135)),(int) (0),_rs.getLength());
 _lbl_fee.setText(BA.ObjectToCharSequence(_rs.getObject()));
 // discount percentage relative to the original fee
-long _darsad2 = (long) (100-((Double.parseDouble(_kala0.FldFeeBadAzTakhfif)*100)/(double)Double.parseDouble(_kala0.FldFee)));
-_lbl_darsad.setText(BA.ObjectToCharSequence("%"+__c.NumberFormat2((double)(_darsad2),(int) (0),(int) (1),(int) (0),__c.True)));
+long _darsad = (long) (100-((Double.parseDouble(_kala0.FldFeeBadAzTakhfif)*100)/(double)Double.parseDouble(_kala0.FldFee)));
+_lbl_darsad.setText(BA.ObjectToCharSequence("%"+__c.NumberFormat2((double)(_darsad),(int) (0),(int) (1),(int) (0),__c.True)));
 // FldFeeCall "1" replaces the prices with the fixed text. Every branch sets all four visibilities,
 // so nothing carries over from an earlier call.
 if (_kala.FldFeeCall.equals(BA.NumberToString(1))) { 

@@ -194,29 +194,29 @@ return "";
  * Fills the row from a cart item. Any exception, such as a fee that does not parse as a number,
  * stops filling at that point and is logged.
  */
-public String  _show_data(valvinix.yiwu.valvinix.mcode._adapterlistkala _k) throws Exception{
-long _pr = 0L;
+public String  _show_data(valvinix.yiwu.valvinix.mcode._adapterlistkala _kala1) throws Exception{
+long _price = 0L;
 String[] _alllinks = null;
 try { 
 _txtdescriptionkala.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _lblremove.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_kala = _k;
-_lbl_title.setText(BA.ObjectToCharSequence(_k.FldN_Kala));
+_kala = _kala1;
+_lbl_title.setText(BA.ObjectToCharSequence(_kala1.FldN_Kala));
 // Total price uses the discounted fee when one is set, otherwise the normal fee
-_pr = (long) ((((double)Double.parseDouble(_k.FldFeeBadAzTakhfif)>0) ? ((Double.parseDouble(_k.FldFeeBadAzTakhfif)*(_k.FldTedadkol*_k.FldTedadKarton+_k.FldTedadJoz))) : ((Double.parseDouble(_k.FldFee)*(_k.FldTedadkol*_k.FldTedadKarton+_k.FldTedadJoz)))));
+_price = (long) ((((double)Double.parseDouble(_kala1.FldFeeBadAzTakhfif)>0) ? ((Double.parseDouble(_kala1.FldFeeBadAzTakhfif)*(_kala1.FldTedadkol*_kala1.FldTedadKarton+_kala1.FldTedadJoz))) : ((Double.parseDouble(_kala1.FldFee)*(_kala1.FldTedadkol*_kala1.FldTedadKarton+_kala1.FldTedadJoz)))));
 // Formatted with no decimals and with digit grouping.
-_lbl_price.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_pr,(int) (0),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.True)));
-_lbltedadjoz.setText(BA.ObjectToCharSequence(_k.FldTedadJoz));
-_lbltedadkol.setText(BA.ObjectToCharSequence(_k.FldTedadkol));
+_lbl_price.setText(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.NumberFormat2(_price,(int) (0),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.True)));
+_lbltedadjoz.setText(BA.ObjectToCharSequence(_kala1.FldTedadJoz));
+_lbltedadkol.setText(BA.ObjectToCharSequence(_kala1.FldTedadkol));
 _txtdescriptionkala.setText(BA.ObjectToCharSequence(_kala.TozihatKala));
 // A stored note of the literal text "null" is shown as empty.
 if (_kala.TozihatKala.equals("null")) { 
 _txtdescriptionkala.setText(BA.ObjectToCharSequence(""));};
 // Links shorter than 5 characters after trimming show the bundled placeholder image.
-if (_k.FldLink.trim().length()<5) { 
+if (_kala1.FldLink.trim().length()<5) { 
 _img_kala.setBitmap((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"nothing2.png").getObject()));
  }else {
-_alllinks = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_k.FldLink);
+_alllinks = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_kala1.FldLink);
 // A link string made only of commas splits into an empty array, so this check keeps index 0 valid.
 if (_alllinks.length>0) { 
 _mycode._downloadimage(ba,_alllinks[(int) (0)],_img_kala);

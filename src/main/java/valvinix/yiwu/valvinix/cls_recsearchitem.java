@@ -230,7 +230,7 @@ return "";
  * "0" stock must be above zero; any other flag value changes nothing but still saves.
  */
 public String  _btnupjoz_click() throws Exception{
-float _tedadkol = 0;
+float _tedadkhridjami = 0;
  // "1" allows ordering more than the stock, "0" limits it
 if (_mcode._forooshbishazmojoodi.equals(BA.NumberToString(1))) { 
 _kala.FldTedadJoz = (float) (_kala.FldTedadJoz+1);
@@ -242,8 +242,8 @@ if (_kala.FldMande>0) {
 if (Double.parseDouble(_kala.FldMax)>0) { 
 // Total units ordered, e.g. 2 cartons of 12 plus 3 singles is 27; with FldMax 30 one more single
 // is still allowed.
-_tedadkol = (_kala.FldTedadkol*_kala.FldTedadKarton)+_kala.FldTedadJoz;
-if ((_tedadkol)<Double.parseDouble(_kala.FldMax)) { 
+_tedadkhridjami = (_kala.FldTedadkol*_kala.FldTedadKarton)+_kala.FldTedadJoz;
+if ((_tedadkhridjami)<Double.parseDouble(_kala.FldMax)) { 
 _kala.FldTedadJoz = (float) (_kala.FldTedadJoz+1);
 _kala.FldMande = (int) (_kala.FldMande-1);
  }else {
@@ -424,25 +424,25 @@ __c.StartActivity(ba,(Object)(_act_showkala.getObject()));
 return "";
 }
 public String  _pnl_gift_click() throws Exception{
-String _str = "";
-String[] _temp = null;
+String _esh_text = "";
+String[] _esh = null;
 try {
-_str = "";
-_temp = new String[(int) (0)];
-java.util.Arrays.fill(_temp,"");
+_esh_text = "";
+_esh = new String[(int) (0)];
+java.util.Arrays.fill(_esh,"");
  // Eshan holds "bought,given"; "0,0" means there is no gift
 if ((_kala.Eshan).equals("0,0") == false) { 
 // Eshan needs at least two comma-separated parts; fewer makes the index below throw, and the catch
 // only logs it.
-_temp = __c.Regex.Split(",",_kala.Eshan);
-_str = _temp[(int) (0)]+" \u062a\u0627 \u0628\u062e\u0631 ---------> "+_temp[(int) (1)]+" \u062a\u0627 "+_kala.Esh_N_Kala+" \u0628\u0628\u0631";
+_esh = __c.Regex.Split(",",_kala.Eshan);
+_esh_text = _esh[(int) (0)]+" \u062a\u0627 \u0628\u062e\u0631 ---------> "+_esh[(int) (1)]+" \u062a\u0627 "+_kala.Esh_N_Kala+" \u0628\u0628\u0631";
  };
 // The newline makes the text non-empty, so the trim check below is what keeps the dialog from
 // opening when there is no gift.
-_str = "\n"+_str;
-__c.LogImpl("162259234",_str,(int) (0));
-if (_str.trim().length()>0) { 
-new anywheresoftware.b4a.objects.B4XViewWrapper.XUI().MsgboxAsync(ba,BA.ObjectToCharSequence(_str),BA.ObjectToCharSequence("\u0627\u0634\u0627\u0646\u062a\u06cc\u0648\u0646 \u0628\u0647 \u0634\u0631\u062d \u0630\u06cc\u0644 \u0645\u06cc \u0628\u0627\u0634\u062f:"));
+_esh_text = "\n"+_esh_text;
+__c.LogImpl("162259234",_esh_text,(int) (0));
+if (_esh_text.trim().length()>0) { 
+new anywheresoftware.b4a.objects.B4XViewWrapper.XUI().MsgboxAsync(ba,BA.ObjectToCharSequence(_esh_text),BA.ObjectToCharSequence("\u0627\u0634\u0627\u0646\u062a\u06cc\u0648\u0646 \u0628\u0647 \u0634\u0631\u062d \u0630\u06cc\u0644 \u0645\u06cc \u0628\u0627\u0634\u062f:"));
  };
  } 
        catch (Exception e4) {

@@ -148,14 +148,12 @@ try {
 			 _img_kala.setBitmap(Common.LoadBitmap(Common.File.getDirAssets(),"nothing2.png").getObject());
 		}
 		else {
-			// This local array hides the field _p inside this block; the host panel is not
-			// touched.
-			String[] _p = null;
+			String[] _links = null;
 			// FldLink may hold several comma-separated entries; only the first is downloaded. The
 			// length check guards against an empty split result.
-			_p = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_item.FldLink);
-			if (_p.length>(double) (0)) {
-				_mycode._downloadimage(ba,_p[(int) (0)],_img_kala);
+			_links = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_item.FldLink);
+			if (_links.length>(double) (0)) {
+				_mycode._downloadimage(ba,_links[(int) (0)],_img_kala);
 				// Enabled once the download has been started. The catch turns it off again when
 				// any step throws.
 				_img_kala.setEnabled(anywheresoftware.b4a.keywords.Common.True);
