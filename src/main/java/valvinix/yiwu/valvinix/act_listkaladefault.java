@@ -174,7 +174,7 @@ return;
 
 case 7:
 this.state = -1;
-// _zx is recreated per instance by _globals, so these settings are applied before every scan.
+// The scanner settings are static, so they outlive _zx; they are set again before every scan.
 mostCurrent._zx.isportrait = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._zx.displayOrientation = (int) (90);
 mostCurrent._zx.useFrontCam = anywheresoftware.b4a.keywords.Common.False;
@@ -211,9 +211,9 @@ if (true) break;
 /**
  * Runs as a resumable sub: each return after WaitFor suspends it, and the next resume call
  * re-enters at the saved state. Asks for a count in FldN_Vahed_Kol units. Cancel, or a value of 0
- * or less, changes nothing. Otherwise the value is capped at 100 and checked against stock or
- * FldMax depending on mcode._forooshbishazmojoodi. The outcome is then written to FldTedadkol and
- * handed to _rec._addtosabadbylbltedad.
+ * or less, changes nothing. Otherwise the value is capped at 100, then taken as is when
+ * mcode._forooshbishazmojoodi is "1" and checked against stock and FldMax when it is "0". The
+ * outcome is then written to FldTedadkol and handed to _rec._addtosabadbylbltedad.
  */
 public static class ResumableSub_Tedadkol extends BA.ResumableSub {
 public ResumableSub_Tedadkol(valvinix.yiwu.valvinix.act_listkaladefault parent,valvinix.yiwu.valvinix.mcode._adapterlistkala _item) {

@@ -1216,8 +1216,8 @@ this.state = 36;
 case 36:
 this.state = 37;
 ;
-// Every accepted path writes _a back, then passes the item to the cart and redraws the list so the
-// shown count follows.
+// Every path that reaches here writes _a back (the previous count when refused), then passes the
+// item to the cart and redraws the list so the shown count follows.
 _m.FldTedadJoz = _a;
 parent.mostCurrent._rec._addtosabadbylbltedad(_m);
 parent.mostCurrent._hlv.notifyDataSetChanged();
@@ -1423,7 +1423,7 @@ this.state = 36;
 case 36:
 this.state = 37;
 ;
-// FldTedadkol becomes the typed number, truncated, not the previous count plus one.
+// FldTedadkol becomes _a: the typed number, truncated, or the previous count when refused.
 _m.FldTedadkol = _a;
 parent.mostCurrent._rec._addtosabadbylbltedad(_m);
 parent.mostCurrent._hlv.notifyDataSetChanged();

@@ -142,7 +142,7 @@ return String.valueOf(value).replace("'", "''");
 }
 /**
  * Same cart update as _addtosabad but for the given item; _kala is not replaced, and the list page
- * named by _mcode._page is refreshed instead of the search page.
+ * named by _mcode._page is refreshed, or the search page for any other page.
  */
 public String  _addtosabadbylbltedad(valvinix.yiwu.valvinix.mcode._adapterlistkala _kalax) throws Exception{
 		anywheresoftware.b4a.sql.SQL.CursorWrapper _res = null;

@@ -258,7 +258,7 @@ return "";
 }
 public String  _pnl_mysefaresh_click() throws Exception{
 _hidemenu();
-// Unregistered users get only the hidden menu, with no activity and no message.
+// Unregistered users get only the hidden menu and _isregistr's toast; no activity opens.
 if (_mcode._isregistr(ba)==anywheresoftware.b4a.keywords.Common.True) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_act_mysefaresh.getObject()));
  }
@@ -405,7 +405,7 @@ return "";
 }
 @Override
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {
-// Only GETPANEL and REFRESH can be called by name; any other name returns SubNotFound.
+// GETPANEL and REFRESH are dispatched directly; any other name returns SubNotFound.
 BA.senderHolder.set(sender);
 if (BA.fastSubCompare(sub, "GETPANEL"))
 	return _getpanel();

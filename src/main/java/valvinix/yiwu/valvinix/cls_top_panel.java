@@ -163,14 +163,14 @@ __c.StartActivity(ba,_act_notif.getObject());
 return "";
 }
 public String  _button3_click() throws Exception{
-// Unregistered users get no message here and nothing opens. Button1, by contrast, offers sign-up.
+// Unregistered users get only _isregistr's toast and nothing opens. Button1, by contrast, offers sign-up.
 if (_mcode._isregistr(ba)==__c.True) { 
 __c.StartActivity(ba,_act_mysefaresh.getObject());
  };
 return "";
 }
 public String  _button4_click() throws Exception{
-// The same rule as Button3 applies: if the user is not registered, the tap does nothing.
+// The same rule as Button3 applies: if the user is not registered, only the toast shows.
 if (_mcode._isregistr(ba)==__c.True) { 
 __c.StartActivity(ba,_act_ticketlist.getObject());
  };
