@@ -447,8 +447,9 @@ rsub.resume(processBA, null);
 /**
  * The quantity prompt of a row's joz or kol label, under the stock and maximum rules of the other
  * lists: an amount over 100 is taken as 100; with forooshbishazmojoodi "0" a joz amount must fit in
- * the stock that the cartons leave and, with FldMax above 0, in FldMax; a kol amount needs a whole
- * carton of free stock and one more carton within FldMax; any other value checks nothing. A refused
+ * the stock that the cartons leave and, with FldMax above 0, in FldMax; a kol amount needs free
+ * stock for the cartons it adds and, with FldMax above 0, its cartons and the loose units within
+ * FldMax; any other value checks nothing. A refused
  * amount keeps the count it had.
  */
 public static class ResumableSub_Tedad extends BA.ResumableSub {

@@ -434,17 +434,17 @@ public static int  _hlv_getitemcount() throws Exception{
 return mostCurrent._mcode._listsefaresh.getSize();
 }
 public static String  _hlv_onbindviewholder(anywheresoftware.b4a.objects.PanelWrapper _itemview,int _position) throws Exception{
-Object[] _v = null;
-valvinix.yiwu.valvinix.mcode._adapterlistsefaresh _s = null;
-_v = (Object[])(_itemview.getTag());
-_s = (valvinix.yiwu.valvinix.mcode._adapterlistsefaresh)(mostCurrent._mcode._listsefaresh.Get(_position));
+Object[] _views = null;
+valvinix.yiwu.valvinix.mcode._adapterlistsefaresh _sefaresh = null;
+_views = (Object[])(_itemview.getTag());
+_sefaresh = (valvinix.yiwu.valvinix.mcode._adapterlistsefaresh)(mostCurrent._mcode._listsefaresh.Get(_position));
 // The row panel keeps the order number for the tap.
-((anywheresoftware.b4a.objects.PanelWrapper)(_v[0])).setTag((Object)(_s.FldShomareFaktor));
-((anywheresoftware.b4a.objects.LabelWrapper)(_v[1])).setText(BA.ObjectToCharSequence("سفارش شماره "+_s.FldShomareFaktor));
-((anywheresoftware.b4a.objects.LabelWrapper)(_v[2])).setText(BA.ObjectToCharSequence(_s.FldDate));
-((anywheresoftware.b4a.objects.LabelWrapper)(_v[3])).setText(BA.ObjectToCharSequence("مبلغ: "+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_s.FldFeeFaktor),(int) (0),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.True)+" "+mostCurrent._mcode._vahedpool));
-((anywheresoftware.b4a.objects.LabelWrapper)(_v[4])).setText(BA.ObjectToCharSequence("تخفیف: "+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_s.takhfif),(int) (0),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.True)+" "+mostCurrent._mcode._vahedpool));
-((anywheresoftware.b4a.objects.LabelWrapper)(_v[5])).setText(BA.ObjectToCharSequence("وضعیت: "+_s.FldVaziat));
+((anywheresoftware.b4a.objects.PanelWrapper)(_views[0])).setTag((Object)(_sefaresh.FldShomareFaktor));
+((anywheresoftware.b4a.objects.LabelWrapper)(_views[1])).setText(BA.ObjectToCharSequence("سفارش شماره "+_sefaresh.FldShomareFaktor));
+((anywheresoftware.b4a.objects.LabelWrapper)(_views[2])).setText(BA.ObjectToCharSequence(_sefaresh.FldDate));
+((anywheresoftware.b4a.objects.LabelWrapper)(_views[3])).setText(BA.ObjectToCharSequence("مبلغ: "+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_sefaresh.FldFeeFaktor),(int) (0),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.True)+" "+mostCurrent._mcode._vahedpool));
+((anywheresoftware.b4a.objects.LabelWrapper)(_views[4])).setText(BA.ObjectToCharSequence("تخفیف: "+anywheresoftware.b4a.keywords.Common.NumberFormat2(Double.parseDouble(_sefaresh.takhfif),(int) (0),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.True)+" "+mostCurrent._mcode._vahedpool));
+((anywheresoftware.b4a.objects.LabelWrapper)(_views[5])).setText(BA.ObjectToCharSequence("وضعیت: "+_sefaresh.FldVaziat));
 return "";
 }
 public static String  _hlv_oncreateviewholder(anywheresoftware.b4a.objects.PanelWrapper _itemview,int _viewtype) throws Exception{

@@ -433,32 +433,32 @@ return "";
  */
 public static String  _loadlistsabad() throws Exception{
 anywheresoftware.b4a.sql.SQL.CursorWrapper _cur = null;
-valvinix.yiwu.valvinix.mcode._adapterlistkala _k = null;
+valvinix.yiwu.valvinix.mcode._adapterlistkala _kala = null;
 mostCurrent._top._refresh();
 _cur = mostCurrent._mcode._result(mostCurrent.activityBA,"Select * From TblSabad");
 mostCurrent._listsabad.Initialize();
 for (int _i = 0; _i <= _cur.getRowCount()-1; _i++) {
 _cur.setPosition(_i);
-_k = new valvinix.yiwu.valvinix.mcode._adapterlistkala();
-_k.Initialize();
-_k.FldC_Kala = _cur.GetString("FldC_Kala");
-_k.FldACode_C = _cur.GetString("FldACode_C");
-_k.FldN_Kala = _cur.GetString("FldN_Kala");
-_k.FldFee = _cur.GetString("FldFee");
-_k.FldFeeBadAzTakhfif = _cur.GetString("FldFeeBadAzTakhfif");
-_k.FldN_Vahed = _cur.GetString("FldN_Vahed");
-_k.FldN_Vahed_Kol = _cur.GetString("FldN_Vahed_Kol");
+_kala = new valvinix.yiwu.valvinix.mcode._adapterlistkala();
+_kala.Initialize();
+_kala.FldC_Kala = _cur.GetString("FldC_Kala");
+_kala.FldACode_C = _cur.GetString("FldACode_C");
+_kala.FldN_Kala = _cur.GetString("FldN_Kala");
+_kala.FldFee = _cur.GetString("FldFee");
+_kala.FldFeeBadAzTakhfif = _cur.GetString("FldFeeBadAzTakhfif");
+_kala.FldN_Vahed = _cur.GetString("FldN_Vahed");
+_kala.FldN_Vahed_Kol = _cur.GetString("FldN_Vahed_Kol");
 // The cart keeps only the first image link.
-_k.FldLink = _cur.GetString("FldLink");
-_k.FldLink1 = _cur.GetString("FldLink");
-_k.FldTedadJoz = (float) (Double.parseDouble(_cur.GetString("FldTedadJoz")));
-_k.FldTedadkol = (int) (Double.parseDouble(_cur.GetString("FldTedadKol")));
-_k.FldTedadKarton = (int) (Double.parseDouble(_cur.GetString("FldTedadKarton")));
-_k.FldMande = (int) (Double.parseDouble(_cur.GetString("FldMande")));
-_k.FldMin = _cur.GetString("FldMin");
-_k.FldMax = _cur.GetString("FldMax");
-_k.TozihatKala = _cur.GetString("FldTozihat");
-mostCurrent._listsabad.Add((Object)(_k));
+_kala.FldLink = _cur.GetString("FldLink");
+_kala.FldLink1 = _cur.GetString("FldLink");
+_kala.FldTedadJoz = (float) (Double.parseDouble(_cur.GetString("FldTedadJoz")));
+_kala.FldTedadkol = (int) (Double.parseDouble(_cur.GetString("FldTedadKol")));
+_kala.FldTedadKarton = (int) (Double.parseDouble(_cur.GetString("FldTedadKarton")));
+_kala.FldMande = (int) (Double.parseDouble(_cur.GetString("FldMande")));
+_kala.FldMin = _cur.GetString("FldMin");
+_kala.FldMax = _cur.GetString("FldMax");
+_kala.TozihatKala = _cur.GetString("FldTozihat");
+mostCurrent._listsabad.Add((Object)(_kala));
 }
 if (mostCurrent._listsabad.getSize()==0) {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("سبد خرید شما خالی می باشد"),anywheresoftware.b4a.keywords.Common.True);

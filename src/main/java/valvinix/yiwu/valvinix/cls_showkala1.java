@@ -61,8 +61,8 @@ _pnl_bk.RemoveView();
 return _pnl_bk;
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba,valvinix.yiwu.valvinix.mcode._adapterlistkala _kala1) throws Exception{
-long _a = 0L;
-String[] _f = null;
+long _darsad = 0L;
+String[] _alllinks = null;
 innerInitialize(_ba);
 _p.Initialize(ba,"");
 _p.SetLayout((int) (0),(int) (0),__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
@@ -77,8 +77,8 @@ _rs.Initialize(BA.ObjectToCharSequence(__c.NumberFormat(Double.parseDouble(_kala
 _rs.Strikethrough((int) (0),_rs.getLength());
 _rs.Color(-7895161,(int) (0),_rs.getLength());
 _lbl_fee.setText(BA.ObjectToCharSequence(_rs.getObject()));
-_a = (long) ((100-(Double.parseDouble(_kala.FldFeeBadAzTakhfif)*100/(double)Double.parseDouble(_kala.FldFee))));
-_lbl_darsad.setText(BA.ObjectToCharSequence(("%"+__c.NumberFormat2(_a,(int) (0),(int) (1),(int) (0),__c.True)+" تخفیف ")));
+_darsad = (long) ((100-(Double.parseDouble(_kala.FldFeeBadAzTakhfif)*100/(double)Double.parseDouble(_kala.FldFee))));
+_lbl_darsad.setText(BA.ObjectToCharSequence(("%"+__c.NumberFormat2(_darsad,(int) (0),(int) (1),(int) (0),__c.True)+" تخفیف ")));
 _lbl_fee.setVisible(__c.True);
 _pnl_darsad.setVisible(__c.True);
  }else {
@@ -96,8 +96,8 @@ _pnl_darsad.setVisible(__c.False);
 if (_kala.FldLink.trim().length()<5) { 
 _img_kala.setBitmap((android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),"nothing2.png").getObject()));
  }else {
-_f = __c.Regex.Split(",",_kala.FldLink);
-_mycode._downloadimage(ba,_f[(int) (0)],_img_kala);
+_alllinks = __c.Regex.Split(",",_kala.FldLink);
+_mycode._downloadimage(ba,_alllinks[(int) (0)],_img_kala);
  };
  } 
        catch (Exception e30) {

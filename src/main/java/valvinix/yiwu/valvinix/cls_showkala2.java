@@ -75,7 +75,7 @@ _stars = "";
  };
 _lbl_rate.setText(BA.ObjectToCharSequence(_stars));
 StringUtils _su = new StringUtils();
-_lbl_text.setHeight((int) (Math.max(_lbl_text.getHeight(),_su.MeasureMultilineTextHeight((TextView)(_lbl_text.getObject()),(java.lang.CharSequence)(_lbl_text.getText())))));
+_lbl_text.setHeight((int) (Math.max(_lbl_text.getHeight(),_su.MeasureMultilineTextHeight((TextView)(_lbl_text.getObject()),_lbl_text.getText()))));
 _pnl_bk.setHeight((int) (_lbl_text.getTop()+_lbl_text.getHeight()+__c.DipToCurrent((int) (5))));
 return "";
 }

@@ -156,13 +156,13 @@ break;
 }
 // The label shows at most this many lines and ends with an ellipsis.
 public static String  _fit_label_txtline(BA _ba,anywheresoftware.b4a.objects.LabelWrapper _lbl,int _lines) throws Exception{
-android.widget.TextView _tv = (android.widget.TextView) _lbl.getObject();
+android.widget.TextView _tv = _lbl.getObject();
 _tv.setMaxLines(_lines);
 _tv.setEllipsize(android.text.TextUtils.TruncateAt.END);
 return "";
 }
 public static String  _textboxbackcolorwhite(BA _ba,anywheresoftware.b4a.objects.EditTextWrapper _txt) throws Exception{
-((android.view.View) _txt.getObject()).setBackgroundColor(android.graphics.Color.WHITE);
+_txt.getObject().setBackgroundColor(android.graphics.Color.WHITE);
 return "";
 }
 // Colours the status bar of the BA's activity, when there is one.
